@@ -1,0 +1,30 @@
+package com.elsavik.peepreader.line.ui.help
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import com.elsavik.peepreader.line.R
+import unnamed.HelpFragment
+import unnamed.SystemBarDefaults
+import unnamed.SystemBarStyle
+import unnamed.enableEdgeToEdge
+
+class HelpActivity : Hilt_HelpActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge(SystemBarStyle(0, 0, 2, SystemBarDefaults.detectDarkMode))
+        setContentView(R.layout.activity_help)
+        // Falls back to the general help URL when the caller passes no resource id.
+        val urlResId = intent.getIntExtra(
+            "keyUrlResId",
+            R.string.url__help
+        )
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                val fragment = HelpFragment()
+                // Passed on under the same key this activity itself reads.
+                fragment.arguments = Bundle().apply { putInt("keyUrlResId", urlResId) }
+                replace(R.id.container, fragment)
+            }
+        }
+    }
+}

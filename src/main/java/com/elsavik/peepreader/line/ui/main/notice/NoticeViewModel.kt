@@ -1,0 +1,261 @@
+package com.elsavik.peepreader.line.ui.main.notice
+
+import analytics.AnalyticsKey
+import analytics.AnalyticsStore
+import analytics.Tracker
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.elsavik.peepreader.line.RevenueCatClient
+import com.google.ads.consent.ConsentStatus
+import config.RemoteConfigClient
+import consent.ConsentHelper
+import dialog.UpdatedDialogHelper
+import kotlinx.coroutines.launch
+import notification.NotificationHelper
+import notification.NotificationListenerServiceHelper
+import prefs.AppPrefsStore
+import review.ReviewHelper
+import tk.a
+import tk.f
+import util.PlatformFeatures
+
+class NoticeViewModel(
+    private val revenueCatClient: RevenueCatClient,
+    private val consentHelper: ConsentHelper,
+    private val appPrefsStore: AppPrefsStore,
+    private val analyticsStore: AnalyticsStore,
+    private val updatedDialogHelper: UpdatedDialogHelper,
+    private val uiScheduler: hk.k,
+    private val notificationListenerServiceHelper: NotificationListenerServiceHelper,
+    private val notificationHelper: NotificationHelper,
+    private val reviewHelper: ReviewHelper,
+    private val tracker: Tracker,
+    private val remoteConfigClient: RemoteConfigClient,
+) : ViewModel(), DefaultLifecycleObserver {
+
+    private val disposables = ik.a()
+
+    private val noticeState = MutableLiveData<NoticeStep>(NoticeStep.Consent)
+
+    private val primary = ti.a<Unit>()
+    val primaryLiveData: LiveData<Unit> get() = primary
+
+    private val secondary = ti.a<Unit>()
+    val secondaryLiveData: LiveData<Unit> get() = secondary
+
+    private val tertiary = ti.a<Unit>()
+    val tertiaryLiveData: LiveData<Unit> get() = tertiary
+
+    private val quaternary = ti.a<NoticeEvent>()
+    val quaternaryLiveData: LiveData<NoticeEvent> get() = quaternary
+
+    private val review = ti.a<Unit>()
+    val reviewLiveData: LiveData<Unit> get() = review
+
+    private val dialog = ti.a<Unit>()
+    val dialogLiveData: LiveData<Unit> get() = dialog
+
+    private val action = ti.a<Unit>()
+    val actionLiveData: LiveData<Unit> get() = action
+
+    /**
+     * Fixed when the view model is created and not re-read later.
+     */
+    private val firstLaunch = !appPrefsStore.hasLaunchedBefore()
+
+    fun onPrimaryClicked() {
+        tracker.logPrimaryClicked()
+        analyticsStore.recordUserAction()
+        review.value = Unit
+    }
+
+    fun onSecondaryClicked() {
+        tracker.logSecondaryClicked()
+        secondary.value = Unit
+    }
+
+    fun onToggleChanged(isEnabled: Boolean) {
+        if (isEnabled) {
+            tracker.setAnalyticsConsentGranted(true)
+        } else {
+            tracker.setAnalyticsConsentDenied(true)
+        }
+        // The flow moves on whichever way the toggle is set.
+        advance()
+    }
+
+    fun onSkipClicked() {
+        tracker.logSkipClicked()
+        // Both emits primary and moves to the next step.
+        primary.value = Unit
+        advance()
+    }
+
+    fun onDismissClicked() {
+        tracker.logDismissClicked()
+        dialog.value = Unit
+    }
+
+    fun onLaterClicked() {
+        tracker.logLaterClicked()
+        advance()
+    }
+
+    fun onCompleteClicked() {
+        analyticsStore.recordUserAction()
+        tracker.logCompleteClicked()
+        tertiary.value = Unit
+        advance()
+    }
+
+    fun onAcknowledgeClicked() {
+        appPrefsStore.acknowledgeNotice()
+        advance()
+    }
+
+    fun onConsentStatusChanged(consentStatus: ConsentStatus) {
+        when(consentStatus) {
+            ConsentStatus.PERSONALIZED -> tracker.setPersonalizedAdsConsent(true)
+            ConsentStatus.NON_PERSONALIZED -> tracker.setNonPersonalizedAdsConsent(true)
+            // UNKNOWN is recorded the same way as NON_PERSONALIZED.
+            ConsentStatus.UNKNOWN -> tracker.setNonPersonalizedAdsConsent(true)
+            else -> {}
+        }
+        // Emitted for every status, after the tracker has been updated.
+        quaternary.value = NoticeEvent.ConsentSelected
+    }
+
+    private fun checkConsent() {
+        consentHelper.requestConsentStatus(object : ConsentHelper.ConsentListener {
+            // A failed lookup does not block the flow.
+            override fun onFailure(vendor: String?) {
+                advance()
+            }
+
+            override fun onConsentStatusUpdated(consentStatus: ConsentStatus?) {
+                // Only a decided status skips the form; UNKNOWN or null leads to the consent form.
+                if (consentStatus == ConsentStatus.PERSONALIZED ||
+                    consentStatus == ConsentStatus.NON_PERSONALIZED
+                ) {
+                    advance()
+                } else {
+                    quaternary.value = NoticeEvent.ShowConsentForm
+                }
+            }
+
+            override fun onConsentNotRequired() {
+                tracker.setAnalyticsConsentGranted(false)
+                tracker.setPersonalizedAdsConsent(false)
+                advance()
+            }
+        })
+    }
+
+    // Moves to the next notice step, if there is one.
+    fun advance() {
+        // When next() returns null, the state is left as is and no step runs again.
+        noticeState.value?.next()?.also {
+            noticeState.value = it
+        }
+    }
+
+    /**
+     * onAccessGranted runs only for a non-premium user when both the helper and remote config
+     * allow it. Any failure of isPremium() takes the onAccessDenied path, so the flow never stalls
+     * here.
+     */
+    private fun checkNotificationAccess(onAccessGranted: () -> Unit, onAccessDenied: () -> Unit) {
+        // viewModelScope runs on the main dispatcher, so the callbacks can set LiveData values
+        // directly.
+        viewModelScope.launch {
+            runCatching { revenueCatClient.isPremium() }
+                .onSuccess { isPremium ->
+                    if (!isPremium && updatedDialogHelper.shouldShow() && remoteConfigClient.isUpdatedDialogEnabled()) {
+                        onAccessGranted()
+                    } else {
+                        onAccessDenied()
+                    }
+                }
+                .onFailure {
+                    jn.a.c(it)
+                    onAccessDenied()
+                }
+        }
+    }
+
+    override fun onCleared() {
+        // Disposes any pending in-app review check before the view model is cleared.
+        disposables.e()
+        super.onCleared()
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // Every state set by advance() re-runs this handler. Each step either emits an event and
+        // waits for a UI callback that calls advance(), or skips itself by calling advance().
+        // observeForever delivers the current value at once, so Consent is handled as soon as this
+        // runs.
+        noticeState.observeForever { state ->
+            when (state) {
+                NoticeStep.Consent -> checkConsent()
+                NoticeStep.NotificationListener -> if (!notificationListenerServiceHelper.isPermissionGranted()) {
+                    // True when FIRST_SHOW_INITIAL_SETTINGS has not been recorded yet.
+                    val isOldUser = !analyticsStore.hasRecorded(AnalyticsKey.FIRST_SHOW_INITIAL_SETTINGS)
+                    quaternary.value = NoticeEvent.ShowNotificationListenerSettings(isOldUser)
+                    tracker.logNotificationListenerNoticeShown()
+                } else {
+                    advance()
+                }
+                NoticeStep.FirstLaunch -> if (firstLaunch) {
+                    quaternary.value = NoticeEvent.ShowFirstLaunchNotice
+                } else {
+                    advance()
+                }
+                // Shown only when all three checks pass; otherwise the step is skipped.
+                NoticeStep.PostNotification -> if (PlatformFeatures.hasPostNotification() && !notificationHelper.hasPostNotificationPermission() && appPrefsStore.isPostNotificationRequestEnabled()) {
+                    quaternary.value = NoticeEvent.RequestPostNotification
+                } else {
+                    advance()
+                }
+                // The dialog is marked shown as soon as the event is emitted, before the user
+                // responds.
+                NoticeStep.UpdatedDialog -> checkNotificationAccess(
+                    onAccessGranted = {
+                        updatedDialogHelper.markShown()
+                        quaternary.value = NoticeEvent.ShowUpdatedDialog
+                    },
+                    onAccessDenied = { advance() }
+                )
+                NoticeStep.ReviewDialog -> if (reviewHelper.shouldShowReviewDialog()) {
+                    analyticsStore.recordReviewDialogShown()
+                    tracker.logReviewDialogShown()
+                    quaternary.value = NoticeEvent.ShowReviewDialog
+                } else {
+                    advance()
+                }
+                // Results arrive on uiScheduler. An error still advances, so the flow does not
+                // stop. The subscription is disposed in onCleared.
+                NoticeStep.InAppReview -> reviewHelper.shouldShowInAppReview()
+                    .m(uiScheduler)
+                    .f(
+                        { t ->
+                            jn.a.c(t)
+                            advance()
+                        },
+                        { shouldShowInAppReview ->
+                            if (shouldShowInAppReview) {
+                                action.value = Unit
+                            } else {
+                                advance()
+                            }
+                        }
+                    )
+                    .a(disposables)
+                NoticeStep.Done -> {}
+            }
+        }
+    }
+}

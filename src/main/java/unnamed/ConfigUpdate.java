@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.HashSet;
+
+public final class ConfigUpdate {
+    public final HashSet updatedKeys;
+
+    /**
+     * The caller's set is kept itself, not a copy, so changing it afterwards changes this object's
+     * equals and hashCode.
+     */
+    public ConfigUpdate(HashSet hashSet) {
+        this.updatedKeys = hashSet;
+    }
+
+    /**
+     * Equality depends only on updatedKeys, and a null set throws NullPointerException here and in
+     * hashCode.
+     */
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (obj != this) {
+            if (obj instanceof ConfigUpdate) {
+                ConfigUpdate configUpdate = (ConfigUpdate) obj;
+                if (!this.updatedKeys.equals(configUpdate.updatedKeys)) {
+                    z = false;
+                }
+            } else {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    public final int hashCode() {
+        return this.updatedKeys.hashCode() ^ 1000003;
+    }
+
+    public final String toString() {
+        String valueOf = String.valueOf(this.updatedKeys);
+        return "ConfigUpdate{updatedKeys=" + valueOf + "}";
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import ads_mobile_sdk.v01$d;
+
+public abstract class EnumSwitchMap {
+    /**
+     * Maps enum ordinals to switch case numbers. Ordinals never set stay 0.
+     */
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+
+    static {
+        // A missing constant only leaves its entry at 0.
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[3] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[5] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[6] = 5;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FiveIntPredicate {
+
+    boolean evaluate(int first, int second, int third, int fourth, int fifth);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a primitive float with no arguments.
+ */
+public interface FloatSupplier {
+    float invoke();
+}

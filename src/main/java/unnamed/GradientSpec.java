@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Only corner radius and both sizes must be implemented. The other values default, with
+ * getEndColor defaulting to a packed 48 by 48.
+ */
+public interface GradientSpec {
+    float getCornerRadius();
+
+    default long getEndColor() {
+        return SizePacking.packSize(48.0f, 48.0f);
+    }
+
+    default float getMaxWidth() {
+        return Float.MAX_VALUE;
+    }
+
+    default float getPadding() {
+        return 16.0f;
+    }
+
+    long getSize();
+
+    long getContainerSize();
+
+    default float getStartColor() {
+        return 2.0f;
+    }
+}

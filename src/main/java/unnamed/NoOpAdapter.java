@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to AdapterBase and inherits all of its behaviour unchanged.
+ */
+public final class NoOpAdapter extends AdapterBase {}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class PaddedLayoutFunction implements ContentFunction {
+
+    public final Placeable first;
+    public final int firstY;
+    public final Placeable middle;
+    public final int middleX;
+    public final int middleY;
+    public final Placeable last;
+    public final int lastX;
+    public final int lastY;
+
+    public PaddedLayoutFunction(Placeable first, int firstY, Placeable middle, int middleX, int middleY, Placeable last, int lastX, int lastY) {
+        this.first = first;
+        this.firstY = firstY;
+        this.middle = middle;
+        this.middleX = middleX;
+        this.middleY = middleY;
+        this.last = last;
+        this.lastX = lastX;
+        this.lastY = lastY;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // The argument must be a PlacementScope, or a ClassCastException is thrown.
+        PlacementScope scope = (PlacementScope) object;
+        // first is always placed at x 0. middle and last are optional, placed only when non-null,
+        // and always in this order.
+        PlacementScope.place(scope, first, 0, firstY);
+        if (middle != null) {
+            PlacementScope.place(scope, middle, middleX, middleY);
+        }
+
+        if (last != null) {
+            PlacementScope.place(scope, last, lastX, lastY);
+        }
+        return Unit.INSTANCE;
+    }
+}

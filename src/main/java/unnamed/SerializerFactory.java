@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SerializerFactory {
+    @NotNull
+    public final <T> KSerializer serializer(@NotNull KSerializer kSerializer) {
+        return new NullableValueSerializer(kSerializer);
+    }
+}

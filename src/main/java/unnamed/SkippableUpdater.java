@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class SkippableUpdater {
+
+  public final Composer composer;
+
+  public SkippableUpdater(Composer composer) {
+    this.composer = composer;
+  }
+
+  /**
+   * Equality delegates to the wrapped composer; equals tolerates a null composer, but hashCode
+   * throws on one.
+   */
+  @Override
+  public boolean equals(Object other) {
+    if (!(other instanceof SkippableUpdater)) {
+      return false;
+    } else {
+      Composer otherComposer = ((SkippableUpdater) other).composer;
+      return Comparisons.areEqual(this.composer, otherComposer);
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return this.composer.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "SkippableUpdater(composer=" + this.composer + ")";
+  }
+}

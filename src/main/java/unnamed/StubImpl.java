@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty Marker implementation with no state or behaviour.
+ */
+public final class StubImpl implements Marker {
+}

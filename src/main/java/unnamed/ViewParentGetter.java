@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.ViewParent;
+
+/**
+ * Function reference to ViewParent.getParent. invoke casts its argument, so a non-ViewParent
+ * throws ClassCastException.
+ */
+public final class ViewParentGetter extends AdaptedFunctionReference implements ContentFunction {
+    public static final ViewParentGetter INSTANCE = new ViewParentGetter(1, ViewParent.class, "getParent", "getParent()Landroid/view/ViewParent;", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewParent p0 = (ViewParent) obj;
+        return p0.getParent();
+    }
+
+    public ViewParentGetter(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}
