@@ -1,43 +1,36 @@
 package com.elsavik.peepreader.line.ui.main
 
-import android.os.Build
 import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BarStyle
-import unnamed.ComposeHost
-import unnamed.ContentLambda
-import unnamed.DarkModeDetector
-import unnamed.EdgeToEdgeSupport
 import unnamed.MainScreenContent
-import unnamed.SplashController
-import unnamed.SplashControllerApi31
-import unnamed.StateCondition
-import unnamed.StateFactory
 
 /** Main activity; installs the splash screen before the content is set. */
 @AndroidEntryPoint class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Starts false. The same state goes to the splash keep-on-screen condition and to the
         // screen content.
-        val isReady = StateFactory.create(false)
-        val splashScreen = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> SplashControllerApi31(this)
-            else -> SplashController(this)
-        }
-        // The splash screen is installed before super.onCreate. SplashControllerApi31 is used on
-        // Android 12 (S) and later, and SplashController on older versions.
-        splashScreen.install()
-        splashScreen.keepOnScreenWhile(StateCondition(isReady, 9))
+        val isReady = mutableStateOf(false)
+        // The splash screen is installed before super.onCreate; the library picks its Android 12
+        // (S) form or the older one.
+        val splashScreen = installSplashScreen()
+        splashScreen.setKeepOnScreenCondition { !isReady.value }
 
         super.onCreate(savedInstanceState)
-        EdgeToEdgeSupport.enable(
-            this,
-            BarStyle(0, 0, 2, DarkModeDetector(10)),
-            BarStyle(-16777216, -16777216, 2, DarkModeDetector(10)),
+        enableEdgeToEdge(
+            SystemBarStyle.dark(0),
+            SystemBarStyle.dark(-16777216),
         )
 
         val content = MainScreenContent(this, isReady, 2)
-        ComposeHost.setContent(this, ContentLambda(-1376032223, content, true))
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = composableLambdaInstance(-1376032223, true, content) as @Composable () -> Unit)
     }
 
     companion object {

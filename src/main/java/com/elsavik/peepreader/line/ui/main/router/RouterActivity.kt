@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.main.MainActivity
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import unnamed.DataBinding
-import unnamed.KeepOnScreenCondition
 import unnamed.RouterFragment
-import unnamed.SplashScreen
-import unnamed.SplashScreenImpl
 
 class RouterActivity : Hilt_RouterActivity() {
 
@@ -19,9 +18,7 @@ class RouterActivity : Hilt_RouterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen is installed before super.onCreate and setContentView so it is in
         // place before the first layout.
-        val screen = SplashScreen(this)
-        (screen.impl as SplashScreenImpl).install()
-        splashScreen = screen
+        splashScreen = installSplashScreen()
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_router)
@@ -51,8 +48,7 @@ class RouterActivity : Hilt_RouterActivity() {
     fun openMainActivity() {
         // Keeps the splash showing while MainActivity starts; CLEAR_TOP closes activities above an
         // existing MainActivity, and finish drops the router from the back stack.
-        val condition = KeepOnScreenCondition(13)
-        (splashScreen.impl as SplashScreenImpl).setKeepOnScreenCondition(condition)
+        splashScreen.setKeepOnScreenCondition { true }
         val intent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP

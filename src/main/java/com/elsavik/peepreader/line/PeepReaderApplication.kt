@@ -1,0 +1,5 @@
+package com.elsavik.peepreader.line
+
+import android.app.Application
+
+class PeepReaderApplication : Application()

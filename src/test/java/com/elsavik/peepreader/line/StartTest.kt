@@ -1,0 +1,74 @@
+package com.elsavik.peepreader.line
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.elsavik.peepreader.line.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The start as the manifest declares it; `-Dshow=true` prints what the first screen shows. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun launch(intent: Intent): Activity {
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun launcherEndsInMainActivityWithItsContent() {
+        assertTrue(app is PeepReaderApplication)
+        val router = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val next = shadowOf(router).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(router.isFinishing)
+        val main = launch(next)
+        ShadowLooper.idleMainLooper()
+        val texts = screenTexts(main)
+        if (System.getProperty("show") == "true") println("First screen: " + texts.joinToString(" | "))
+        assertTrue(texts.contains(app.getString(R.string.app_name)))
+    }
+
+    @Test
+    fun deepLinkPathWinsOverClickAction() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("peepreaderline://mail/contact"))
+            .putExtra("click_action", "/premium")
+        val router = launch(intent) as FragmentActivity
+        val args = router.supportFragmentManager.findFragmentById(R.id.container)!!.requireArguments()
+        assertEquals("/contact", args.getString("path"))
+        val fromPush = launch(Intent(Intent.ACTION_MAIN).setClassName(app, router.javaClass.name)
+            .putExtra("click_action", "/premium")) as FragmentActivity
+        assertEquals("/premium", fromPush.supportFragmentManager.findFragmentById(R.id.container)!!
+            .requireArguments().getString("path"))
+    }
+
+    private fun screenTexts(activity: Activity): List<String> {
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.children.flatMap { texts(it) }
+        return roots(activity.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+}
