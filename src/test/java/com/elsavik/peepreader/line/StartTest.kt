@@ -3,8 +3,10 @@ package com.elsavik.peepreader.line
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.elsavik.peepreader.line.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DataBinding
+import unnamed.SimpleLayoutBinding
 
 /** The start as the manifest declares it; `-Dshow=true` prints what the first screen shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +42,7 @@ class StartTest {
     fun launcherEndsInMainActivityWithItsContent() {
         assertTrue(app is PeepReaderApplication)
         val router = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        assertTrue(router.findViewById<View>(R.id.container)!!.getTag(R.id.dataBinding) is SimpleLayoutBinding)
         val next = shadowOf(router).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(router.isFinishing)
@@ -58,6 +64,16 @@ class StartTest {
             .putExtra("click_action", "/premium")) as FragmentActivity
         assertEquals("/premium", fromPush.supportFragmentManager.findFragmentById(R.id.container)!!
             .requireArguments().getString("path"))
+    }
+
+    @Test
+    fun layoutWithAnotherLayoutsTagIsReported() {
+        val parent = FrameLayout(app)
+        LayoutInflater.from(app).inflate(R.layout.fragment_router, parent, true)
+        val error = assertThrows(IllegalArgumentException::class.java) {
+            DataBinding.bindToAddedViews(parent, 0, R.layout.activity_router)
+        }
+        assertEquals("The tag for activity_router is invalid. Received: layout/fragment_router_0", error.message)
     }
 
     private fun screenTexts(activity: Activity): List<String> {

@@ -114,8 +114,8 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   /**
-   * Returns null when layoutId is not in layoutIds, when the view has no tag, or when the tag does
-   * not match that layout.
+   * Returns null when layoutId is not in layoutIds. A view without a tag, or whose tag does not
+   * match that layout, is reported and throws.
    */
   @Override
   public final DataBinding getDataBinder(int layoutId, View view) {
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends BinderMapper {
       // FailureReporter.
       if(tag == null) {
         // The layout identity comes only from the string tag. Without it, none of the cases can be
-        // matched, and after this report the method returns null.
+        // matched, so the report throws.
         ErrorReporter.fail("view must have a tag");
       } else {
         // The indices here must stay in step with the static table. Index 14 uses the misspelled
@@ -139,12 +139,12 @@ public class DataBinderMapperImpl extends BinderMapper {
             // Each case accepts only the exact tag "layout/<layout name>_0". Any other value,
             // including the tag of a different layout, is reported and yields null.
             if ("layout/activity_about_0".equals(tag)) {
-              // activity_about, activity_help and activity_router all use SimpleLayoutBinding.
-              // They differ only in the first argument: 0, 1 and 2.
+              // activity_about, activity_help, activity_router and fragment_router all use
+              // SimpleLayoutBinding. They differ only in the first argument: 0, 1, 2 and 3.
               return new SimpleLayoutBinding(0, view);
             }
             // The received tag goes into the message so that a mismatched inflation can be traced.
-            // The case still returns null afterwards.
+            // The report throws; the return below is never reached.
             FailureReporter.fail(StringConcat.withPrefix(tag, "The tag for activity_about is invalid. Received: "));
             return null;
           case  2:
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends BinderMapper {
               // No viewsWithIds table is passed and only one slot is requested, so only the
               // ConstraintLayout at index 0 is mapped.
               Object[] bindings = DataBinding.mapBindings(view, 1, null);
-              SimpleLayoutBinding binding = new SimpleLayoutBinding(view, 0, null);
+              SimpleLayoutBinding binding = new SimpleLayoutBinding(3, view);
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
               view.setTag(R.id.dataBinding, binding);
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends BinderMapper {
             if ("layout/view_dialog_check_box_0".equals(tag)) {
               Object[] bindings = DataBinding.mapBindings(view, 2, ViewDialogCheckBoxBinding.viewsWithIds);
               AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[1];
-              ViewDialogCheckBoxBinding binding = new ViewDialogCheckBoxBinding(view, 0, null);
+              ViewDialogCheckBoxBinding binding = new ViewDialogCheckBoxBinding(view, checkBox);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
               view.setTag(R.id.dataBinding, binding);
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends BinderMapper {
       return null;
     }
     int localizedLayoutId = layoutIds.get(layoutId);
-    // After the tag check, every path, whether the layout is known or not, returns null.
+    // A known layout without a tag is reported and throws; every other path returns null.
     if(localizedLayoutId > 0) {
       Object tag = views[0].getTag();
       if(tag == null) {

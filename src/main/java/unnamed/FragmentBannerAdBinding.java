@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.elsavik.peepreader.line.R;
+
+/** The binding of fragment_banner_ad, a banner ad: the container the ad view goes into. */
+public class FragmentBannerAdBinding extends DataBinding {
+
+  /** The views this binding holds, by id, with their index in the mapped views. */
+  public static final SparseIntArray viewsWithIds = new SparseIntArray(1);
+
+  static {
+    viewsWithIds.put(R.id.adContainer, 1);
+  }
+
+  public final FrameLayout adContainer;
+
+  public FragmentBannerAdBinding(View root) {
+    super(root);
+    Object[] views = bindLayout(2, viewsWithIds);
+    this.adContainer = (FrameLayout) views[1];
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.elsavik.peepreader.line.R;
+
+/** The binding of list_item_photo_message, a photo message: the photo and its time. */
+public class ListItemPhotoMessageBinding extends DataBinding {
+
+  /** The views this binding holds, by id, with their index in the mapped views. */
+  public static final SparseIntArray viewsWithIds = new SparseIntArray(2);
+
+  static {
+    viewsWithIds.put(R.id.photo, 1);
+    viewsWithIds.put(R.id.time, 2);
+  }
+
+  public final ImageView photo;
+  public final TextView time;
+
+  public ListItemPhotoMessageBinding(View root) {
+    super(root);
+    Object[] views = bindLayout(3, viewsWithIds);
+    this.photo = (ImageView) views[1];
+    this.time = (TextView) views[2];
+  }
+}
