@@ -1,17 +1,16 @@
 package com.elsavik.peepreader.line.ui.help
 
 import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.commit
 import com.elsavik.peepreader.line.R
 import unnamed.HelpFragment
-import unnamed.SystemBarDefaults
-import unnamed.SystemBarStyle
-import unnamed.enableEdgeToEdge
 
 class HelpActivity : Hilt_HelpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(SystemBarStyle(0, 0, 2, SystemBarDefaults.detectDarkMode))
+        enableEdgeToEdge(SystemBarStyle.dark(0))
         setContentView(R.layout.activity_help)
         // Falls back to the general help URL when the caller passes no resource id.
         val urlResId = intent.getIntExtra(
