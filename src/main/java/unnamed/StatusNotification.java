@@ -9,7 +9,11 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.service.notification.StatusBarNotification;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+
+import l6.ChatId;
 
 /**
  * A wrapper class containing the information of LINE notification.
@@ -17,7 +21,7 @@ import kotlin.reflect.KProperty;
  * @see StatusBarNotification
  */
 public final class StatusNotification {
-  public final Chat chatId;
+  public final ChatId chatId;
   public final ChatRoom roomKey;
   public final String conversationTitle;
   public final String hiddenConversationTitle;
@@ -32,7 +36,7 @@ public final class StatusNotification {
    * Reflection metadata for the delegated speaker property.
    */
   public static final KProperty[] DELEGATED_PROPERTIES = new KProperty[] {
-      new ee6(StatusNotification.class, "speaker", "getSpeaker()Ljava/lang/String;")
+      new PropertyReference1Impl(StatusNotification.class, "speaker", "getSpeaker()Ljava/lang/String;", 0)
   };
 
   public StatusNotification(StatusBarNotification notification, boolean allowCustomPackage, String customPackage) {
@@ -57,11 +61,11 @@ public final class StatusNotification {
       this.hasSticker = this.stickerUrl != null;
       // The custom package counts only when it is allowed and non-empty. customPackage must not be
       // null when allowCustomPackage is true.
-      boolean customPackageMatches = allowCustomPackage && customPackage.length() > 0 && w04.m(notification.getPackageName(), customPackage);
+      boolean customPackageMatches = allowCustomPackage && customPackage.length() > 0 && Intrinsics.areEqual(notification.getPackageName(), customPackage);
 
       // Notifications from any other package are rejected. Every rejection here throws
       // NotificationException with the same byte argument.
-      if(w04.m(notification.getPackageName(), "jp.naver.line.android") || customPackageMatches) {
+      if(Intrinsics.areEqual(notification.getPackageName(), "jp.naver.line.android") || customPackageMatches) {
          String tag = notification.getTag();
          // A null or empty tag is rejected.
          boolean tagMissing = tag == null || tag.length() == 0;
@@ -70,7 +74,7 @@ public final class StatusNotification {
             String chatKey = extras.getString("line.chat.id");
             // The chat id extra is required. roomKey is built from it and the title.
             if(chatKey != null) {
-               this.chatId = new Chat((Object)chatKey);
+               this.chatId = new ChatId(chatKey);
                this.roomKey = new ChatRoom(this.chatId, this.title, false);
                // the conversation title is only kept for group chats
                this.hiddenConversationTitle = this.chatId.isGroup() ? conversation : null;
@@ -114,7 +118,7 @@ public final class StatusNotification {
      // without it throws.
      if(other instanceof StatusNotification) {
         StatusNotification notification = (StatusNotification)other;
-        Chat otherChat = notification.chatId;
+        ChatId otherChat = notification.chatId;
         if(!this.chatId.equals(otherChat)) {
            return false;
         }
@@ -123,19 +127,19 @@ public final class StatusNotification {
            return false;
         }
 
-        if(!w04.m(this.title, notification.title)) {
+        if(!Intrinsics.areEqual(this.title, notification.title)) {
            return false;
         }
 
-        if(!w04.m(this.text, notification.text)) {
+        if(!Intrinsics.areEqual(this.text, notification.text)) {
            return false;
         }
 
-        if(!w04.m(this.conversationTitle, notification.conversationTitle)) {
+        if(!Intrinsics.areEqual(this.conversationTitle, notification.conversationTitle)) {
            return false;
         }
 
-        if(!w04.m(this.stickerUrl, notification.stickerUrl)) {
+        if(!Intrinsics.areEqual(this.stickerUrl, notification.stickerUrl)) {
            return false;
         }
 

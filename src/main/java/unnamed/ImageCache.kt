@@ -1,0 +1,4 @@
+package unnamed
+
+/** The photos already loaded. */
+class ImageCache
