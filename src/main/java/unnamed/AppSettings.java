@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import timber.log.Timber;
+
 public final class AppSettings {
     public final SharedPreferences preferences;
 
@@ -32,15 +34,14 @@ public final class AppSettings {
         } else {
             consented = true;
         }
-        ConsentLogger logger = ConsentLog.logger;
-        logger.log("TCF Purpose " + purpose + " consent: " + consented + " (consents string: " + string + ")");
+        Timber.d("TCF Purpose " + purpose + " consent: " + consented + " (consents string: " + string + ")");
         return consented;
     }
 
     public final TcfConsent getConsent() {
         // A missing flag also lands here and grants everything.
         if (!isGdprApplies()) {
-            ConsentLog.logger.log("TCF: GDPR does not apply, granting all consents");
+            Timber.d("TCF: GDPR does not apply, granting all consents");
             return new TcfConsent(true, true, true, true);
         }
         boolean isPurposeConsented = isPurposeConsented(1);
@@ -56,20 +57,19 @@ public final class AppSettings {
         if (string == null) {
             string = "";
         }
-        ConsentLogger logger = ConsentLog.logger;
         // Vendor 755 sits at index 754 of the vendor consent string.
         boolean isVendorConsented = true;
         // A string shorter than 755 characters counts as no vendor consent.
         if (754 >= string.length() || string.charAt(754) != '1') {
             isVendorConsented = false;
         }
-        logger.log(MessageBuilder.concat("TCF Vendor 755 consent: ", isVendorConsented));
+        Timber.d("TCF Vendor 755 consent: " + isVendorConsented);
         // Every flag except the first also needs the vendor consent; the first rests on purpose 1
         // alone.
         boolean adStorage = isPurposeConsented && isVendorConsented;
         boolean adUserData = isPurposeConsented && isPurpose7Consented && isVendorConsented;
         boolean adPersonalization = personalization != 0 && isVendorConsented;
-        logger.log("TCF Firebase Consent Status - Analytics: " + isPurposeConsented + ", AdStorage: " + adStorage + ", AdUserData: " + adUserData + ", AdPersonalization: " + adPersonalization);
+        Timber.d("TCF Firebase Consent Status - Analytics: " + isPurposeConsented + ", AdStorage: " + adStorage + ", AdUserData: " + adUserData + ", AdPersonalization: " + adPersonalization);
         return new TcfConsent(isPurposeConsented, adStorage, adUserData, adPersonalization);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.app.Application
+
+class AnalyticsTracker(val application: Application, val clock: ClockProvider)

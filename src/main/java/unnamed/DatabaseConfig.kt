@@ -1,0 +1,4 @@
+package unnamed
+
+/** What ChatDatabaseHolder reads consent from (ThemeManager). */
+interface DatabaseConfig

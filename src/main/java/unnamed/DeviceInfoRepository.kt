@@ -1,0 +1,3 @@
+package unnamed
+
+class DeviceInfoRepository(val prefs: PrefsRepository)

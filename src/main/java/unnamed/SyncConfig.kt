@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings ChatSyncWorker runs with (FeatureCacheRepository). */
+interface SyncConfig

@@ -1,0 +1,5 @@
+package unnamed
+
+import java.time.Clock
+
+class TimeProvider(val clock: Clock, val analytics: AnalyticsTracker)
