@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.service.notification.StatusBarNotification
+import android.util.Log
 import java.time.Clock
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,16 +16,10 @@ import kotlinx.coroutines.withContext
  */
 class NotificationProcessor(
     val context: Context,
-    val notificationStore: FloatVectorAnimation,
-    val notificationDispatcher: NotificationDispatcher,
-    val settings: Settings,
-    val chatProvider: ChatProvider,
-    val chatRepository: ChatRepositoryBase,
-    val channelRegistry: ChannelRegistry,
-    val notificationChannels: NotificationChannels,
+    val notificationDispatcher: MessageSender,
+    val chatProvider: NotificationSettingsRepository,
     val personalizationPrefs: PrefsRepository,
     val analytics: UserRepository,
-    val notificationIds: NotificationIdSource,
     val clock: Clock,
     uiDispatcher: CoroutineDispatcher
 ) {
@@ -34,8 +29,8 @@ class NotificationProcessor(
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + uiDispatcher)
 
-    fun buildStubNotification(statusBarNotification: StatusBarNotification?): StatusNotification {
-        return StatusNotification(statusBarNotification, notificationIds.nextId(), context.packageName)
+    fun buildStubNotification(statusBarNotification: StatusBarNotification): StatusNotification {
+        return StatusNotification(statusBarNotification, false, context.packageName)
     }
 
     /**
@@ -45,13 +40,13 @@ class NotificationProcessor(
         try {
             notificationDispatcher.dispatch(notificationStub)
         } catch (ex: Throwable) {
-            ConsentLog.logger.error(ex)
+            Log.e("NotificationProcessor", "Notification failed", ex)
         }
     }
 
     suspend fun processNotification(notificationData: StatusNotification): Unit {
         try {
-            val chat = notificationData.chat
+            val chat = notificationData.chatId
             // The decision is computed on the provider's own dispatcher, not the caller's.
             val shouldNotify: NotifyDecision = withContext(chatProvider.dispatcher) {
                 chatProvider.notificationDecision(chat)
@@ -67,21 +62,21 @@ class NotificationProcessor(
                     if (shouldNotify.personalized) {
                         val store = personalizationPrefs.store
                         // A missing key reads as 0, so the first hidden notification stores 1.
-                        store.putLong(
+                        store.setLong(
                             "total_personalized_notification_hidden_count",
-                            store.preferences().getLong("total_personalized_notification_hidden_count", 0L) + 1L
+                            store.prefs().getLong("total_personalized_notification_hidden_count", 0L) + 1L
                         )
                         // Locale.ROOT keeps the event name independent of the device locale,
                         // giving "notification_hidden".
                         val eventName = "NOTIFICATION_HIDDEN".lowercase(Locale.ROOT)
                         analytics.logEvent(eventName)
-                        val chatId = notificationData.chat.id
-                        ConsentLog.logger.debug("Notification has not notified, ChatId: $chatId")
+                        val chatId = notificationData.chatId.id
+                        Log.d("NotificationProcessor", "Notification has not notified, ChatId: $chatId")
                     }
                 }
             }
         } catch (ex: Throwable) {
-            ConsentLog.logger.error(ex)
+            Log.e("NotificationProcessor", "Notification failed", ex)
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -11,10 +13,10 @@ class StickerNotifier(
     val chatStore: HttpHolder,
     val stickerSource: ChatRepositoryImpl,
     val notifier: NotificationPoster,
-    val pendingIntentFactory: PendingIntentFactory,
+    val pendingIntentFactory: StickerCatalog,
     val preferences: PrefsRepository,
     val logger: UserRepository,
-    val dispatcher: CachePolicy,
+    val dispatcher: CoroutineDispatcher,
     val type: Byte,
 ) {
     /**
@@ -29,7 +31,7 @@ class StickerNotifier(
         val sticker = stickerSource.fetch(chatId)
         // The same chat always yields the same notification id.
         val id = chatId.id.hashCode()
-        val threadKey = status.threadKey
+        val threadKey = status.roomKey
         val isGroup = threadKey.key.isGroup()
         // In group chats everything up to the last ": " is dropped from the title.
         val threadTitle = threadKey.title?.let { title ->
@@ -67,9 +69,9 @@ class StickerNotifier(
         val pendingIntent = pendingIntentFactory.create(chatId)
         val allowedApps = context.packageName
         val text = status.text
-        val category = sticker?.url
-        val eventData = MapUtils.toBundle(arrayOf(KeyValuePair("chatId", chatId.id)))
-        NotificationPoster.showNotification(
+        val category = sticker?.conversationTitle
+        val eventData = bundleOf("chatId" to chatId.id)
+        NotificationPoster.post(
             notifier,
             id,
             title,
@@ -83,7 +85,7 @@ class StickerNotifier(
             eventData,
             894978,
         )
-        val prefs = preferences.dataSource
+        val prefs = preferences.store
         // Reads the stored count, then writes back that value plus one; an absent count starts
         // from 0.
         prefs.setLong(
@@ -104,7 +106,7 @@ class StickerNotifier(
         val chatId = status.chatId
         val sticker = stickerSource.fetch(chatId)
         val id = chatId.id.hashCode()
-        val threadKey = status.threadKey
+        val threadKey = status.roomKey
         val isGroup = threadKey.key.isGroup()
         // In group chats everything up to the last ": " is dropped from the title.
         val threadTitle = threadKey.title?.let { title ->
@@ -119,9 +121,9 @@ class StickerNotifier(
         val pendingIntent = pendingIntentFactory.create(chatId)
         val allowedApps = context.packageName
         val text = status.text
-        val category = sticker?.url
-        val eventData = MapUtils.toBundle(arrayOf(KeyValuePair("chatId", chatId.id)))
-        NotificationPoster.showNotification(
+        val category = sticker?.conversationTitle
+        val eventData = bundleOf("chatId" to chatId.id)
+        NotificationPoster.post(
             notifier,
             id,
             title,
@@ -135,7 +137,7 @@ class StickerNotifier(
             eventData,
             895010,
         )
-        val prefs = preferences.dataSource
+        val prefs = preferences.store
         prefs.setLong(
             "total_sticker_notification_shown_count",
             prefs.prefs().getLong("total_sticker_notification_shown_count", 0L) + 1L,
