@@ -8,6 +8,7 @@ import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.PurchaseParams
+import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.VerificationResult
 import com.revenuecat.purchases.awaitCustomerInfo
@@ -17,8 +18,12 @@ import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import com.revenuecat.purchases.models.StoreReplacementMode
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.restorePurchasesWith
+import dagger.Lazy
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -30,6 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
 
 /**
  * Wraps the shared Purchases instance, mirrors the latest customer info into customerInfoState and
@@ -38,8 +44,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 class PurchaseManager(
     private val settings: PrefsRepository,
     private val analytics: UserRepository,
-    private val dataSource: FeatureFlags,
-    private val config: ConfigProvider,
+    private val dataSource: ChatRepository,
+    private val purchases: Lazy<Purchases>,
     context: CoroutineContext,
 ) : UpdatedCustomerInfoListener {
 
@@ -55,9 +61,9 @@ class PurchaseManager(
         // provider from cancelling the restore.
         val scope = CoroutineScope(SupervisorJob() + context)
         // Every call awaits this Deferred, so the listener is registered before any Purchases call
-        // made through this class.
+        // made through this class. purchases.get() configures RevenueCat (tag 13) on first use.
         purchasesProvider = scope.async {
-            Purchases.sharedInstance.also { it.updatedCustomerInfoListener = this@PurchaseManager }
+            purchases.get().also { it.updatedCustomerInfoListener = this@PurchaseManager }
         }
         scope.launch {
             restorePurchases()
@@ -152,8 +158,8 @@ class PurchaseManager(
 
     suspend fun restorePurchases() {
         // Restore is skipped once "purchase_restored" is set or the initial settings entry exists.
-        if (settings.preferences.readBoolean("purchase_restored", false) ||
-            settings.contains(FirstShow.FIRST_SHOW_INITIAL_SETTINGS)
+        if (settings.store.readBoolean("purchase_restored", false) ||
+            settings.contains(MilestoneType.FIRST_SHOW_INITIAL_SETTINGS)
         ) {
             return
         }
@@ -163,7 +169,7 @@ class PurchaseManager(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Log2.e(e, "Skip restorePurchases because Purchases is unavailable")
+            Timber.e(e, "Skip restorePurchases because Purchases is unavailable")
             return
         }
         purchases.restorePurchasesWith(
@@ -172,6 +178,19 @@ class PurchaseManager(
                 updateCustomerInfoState(customerInfo)
             },
         )
+    }
+
+    /** Restores the store's purchases into RevenueCat and publishes the customer info it returns. */
+    suspend fun restore(): CustomerInfo {
+        val purchases = purchasesProvider.await()
+        val customerInfo = suspendCoroutine { cont ->
+            purchases.restorePurchasesWith(
+                onError = { cont.resumeWithException(PurchasesException(it)) },
+                onSuccess = { cont.resume(it) },
+            )
+        }
+        updateCustomerInfoState(customerInfo)
+        return customerInfo
     }
 
     suspend fun showInAppMessages(activity: Activity) {
@@ -193,7 +212,7 @@ class PurchaseManager(
         // A failed verification is only logged; the info is still published, so readers must check
         // verification themselves.
         if (customerInfo.entitlements.verification == VerificationResult.FAILED) {
-            Log2.w("Verification failed, ${customerInfo.originalAppUserId}")
+            Timber.w("Verification failed, ${customerInfo.originalAppUserId}")
         }
         val state = CustomerInfoState.Loaded(customerInfo)
         customerInfoState.value = state
@@ -247,13 +266,13 @@ class PurchaseManager(
             }
         }
         val name = journey.name
-        Log2.d("purchaseJourney: $name")
-        analytics.get().track("purchase_journey", name)
+        Timber.d("purchaseJourney: $name")
+        analytics.setProperty("purchase_journey", name)
     }
 
     override fun onReceived(customerInfo: CustomerInfo) {
         updateCustomerInfoState(customerInfo)
         // Pushed updates also publish state and record a journey.
-        trackPurchaseJourney(customerInfo.entitlements, asAlign())
+        trackPurchaseJourney(customerInfo.entitlements, PurchaseJourneyState.Foreground)
     }
 }

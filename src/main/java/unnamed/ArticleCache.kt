@@ -1,0 +1,3 @@
+package unnamed
+
+class ArticleCache(val articles: ArticleRepository)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ChatEventSource(val purchases: PurchaseManager)

@@ -1,0 +1,3 @@
+package unnamed
+
+class PurchaseEventSource(val purchases: PurchaseManager)
