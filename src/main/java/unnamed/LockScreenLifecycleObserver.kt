@@ -5,7 +5,14 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.elsavik.peepreader.line.ui.lock.LockActivity
+import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import timber.log.Timber
 
 class LockScreenLifecycleObserver(
     val lockRepository: SyncRepository,
@@ -18,13 +25,13 @@ class LockScreenLifecycleObserver(
      * stopping either removes it.
      */
     val activityStack = HashSet<String>()
-    val exemptActivityNames: Set<String> = setOf(LockActivity::class.simpleName!!)
-    val scope: CoroutineScope2 = ScopeFactory.createScope(CoroutineContexts.scopeContext)
-    val mutex: TransferMutex = TransferMutex()
+    val exemptActivityNames: Set<String> = setOf(LOCK_ACTIVITY.substringAfterLast('.'))
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val mutex: Mutex = Mutex()
     var isLockScreenShown = false
 
     private fun logState(tag: String, activity: Activity) {
-        ConsentLog.log2.log(
+        Timber.d(
             "$tag: ${activity.javaClass.simpleName}, " +
             "isLockScreenShown = $isLockScreenShown, stack = $activityStack"
         )
@@ -61,7 +68,18 @@ class LockScreenLifecycleObserver(
     override fun onActivityStarted(activity: Activity) {
         logActivityStarted(activity)
         activityStack.add(activity::class.simpleName!!)
-        ScopeKt.launchTask(scope, null, null, ActivityStartedTask(this, activity, null), 3)
+        scope.launch {
+            mutex.withLock {
+                if (shouldShowBiometricLock()) {
+                    isLockScreenShown = true
+                    // CLEAR_TOP brings an existing lock screen in the task to the top.
+                    activity.startActivity(
+                        Intent().setClassName(activity, LOCK_ACTIVITY)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    )
+                }
+            }
+        }
     }
 
     override fun onActivityStopped(activity: Activity) {
@@ -73,7 +91,7 @@ class LockScreenLifecycleObserver(
      * Clearing the flag lets shouldShowBiometricLock pass its first check again on a later start.
      */
     override fun onStop(owner: LifecycleOwner) {
-        ConsentLog.log2.log("onStop: isLockScreenShown = $isLockScreenShown, stack = $activityStack")
+        Timber.d("onStop: isLockScreenShown = $isLockScreenShown, stack = $activityStack")
         isLockScreenShown = false
     }
 
@@ -82,7 +100,7 @@ class LockScreenLifecycleObserver(
         // While a lock screen is already marked as shown, this returns false.
         if (isLockScreenShown) return false
         // A missing "lock_enabled" key counts as disabled.
-        val enabled = PrefsHelper.getBoolean(preferences.storage, "lock_enabled", false)
+        val enabled = preferences.isLockEnabled
         if (!enabled) return false
         // If only exempt activities are started, such as LockActivity, the check fails.
         val activities = activityStack.filterNot { exemptActivityNames.contains(it) }
@@ -91,5 +109,9 @@ class LockScreenLifecycleObserver(
         if (authStateProvider.authState() !is ActiveAuthState) return false
         val features = lockRepository.loadFeatures()
         return features.contains(LockFeature.BiometricLock)
+    }
+
+    companion object {
+        const val LOCK_ACTIVITY = "com.elsavik.peepreader.line.ui.lock.LockActivity"
     }
 }
