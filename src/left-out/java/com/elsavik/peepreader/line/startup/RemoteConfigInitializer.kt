@@ -17,7 +17,7 @@ import unnamed.ArrayUtils
 import unnamed.BinaryFormat
 import unnamed.CallbackExecutors
 import unnamed.ConfigCompletionListener
-import unnamed.ConfigProvider
+import unnamed.ConfigServiceProvider
 import unnamed.DefaultsConfig
 import unnamed.DirectExecutor
 import unnamed.ActionDispatcher
@@ -30,8 +30,8 @@ class RemoteConfigInitializer : Initializer<Any>
 
     override fun create ( context: Context ): Any
     {
-        val configProvider = AppRegistry.getInstance().get( ConfigProvider::class.java ) as ConfigProvider
-        val configService = configProvider.service()
+        val configProvider = AppRegistry.getInstance().get( ConfigServiceProvider::class.java ) as ConfigServiceProvider
+        val configService = configProvider.configService()
 
         val currentLooper = context.mainLooper
         val mainHandler = Handler( currentLooper )

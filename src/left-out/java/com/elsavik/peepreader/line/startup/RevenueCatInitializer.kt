@@ -17,7 +17,7 @@ class RevenueCatInitializer : Initializer<Any>
         val providerContainer = componentKey as ProviderContainer
         // Only the lookup matters. The cast throws ClassCastException if the provider yields
         // another type, which fails startup.
-        val container = providerContainer.purchaseManagers.get() as PurchaseManager
+        val container = providerContainer.purchaseManagerProvider.get() as PurchaseManager
 
         // Unit is a non-null result for this Initializer<Any>.
         return Unit

@@ -12,7 +12,7 @@ import unnamed.ClockProvider
 import unnamed.ClockSuccessListener
 import unnamed.ComponentKey
 import unnamed.ComponentLocator
-import unnamed.InlineExecutor
+import unnamed.DirectExecutor
 import unnamed.ProviderContainer
 
 class TrustedTimeInitializer : Initializer<Unit>
@@ -22,7 +22,7 @@ class TrustedTimeInitializer : Initializer<Unit>
         val delegatingContext = context.applicationContext
         val componentKey = ComponentLocator.locate ( delegatingContext, ComponentKey::class.java )
         val providerContainer = componentKey as ProviderContainer
-        val container = providerContainer.clockProviders.get() as ClockProvider
+        val container = providerContainer.clockProviderProvider.get() as ClockProvider
 
         // Only the first create for a given ClockProvider starts the client. Later calls return
         // without doing anything.
@@ -36,14 +36,14 @@ class TrustedTimeInitializer : Initializer<Unit>
             val srcTask = synchronized ( client.l )
             {
                 client.m = client.m ?: client.k.a ( client.a )
-                    .continueWithTask ( InlineExecutor.INSTANCE , zzam ( ) )
+                    .continueWithTask ( DirectExecutor.INSTANCE , zzam ( ) )
                 // This is non-null, since it was assigned just above under the same lock.
                 client.m!!
             }
 
             // The listeners are attached to the continued task, so they see the outcome of both
             // stages.
-            val successTask = srcTask.continueWithTask ( InlineExecutor.INSTANCE, zzc ( appContext ) )
+            val successTask = srcTask.continueWithTask ( DirectExecutor.INSTANCE, zzc ( appContext ) )
             val trustedClockCallback = ClockCallback ( container, (0x1).toByte() )
             val trustedTimeSuccessListener = ClockSuccessListener ( trustedClockCallback, (0x17).toByte() )
             val trustedTimeFailureListener = ClockFailureListener ( 0.toByte() )

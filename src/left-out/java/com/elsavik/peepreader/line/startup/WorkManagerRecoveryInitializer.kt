@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import unnamed.ArrayUtils
 import unnamed.Comparisons
-import unnamed.ConsentLog
+import timber.log.Timber
 
 class WorkManagerRecoveryInitializer : Initializer<Any>
 {
@@ -28,7 +28,7 @@ class WorkManagerRecoveryInitializer : Initializer<Any>
 
             if ( matchers.isNotEmpty() )
             {
-                ConsentLog.Log2.info ( "Clearing %d orphaned WorkManager jobs from JobScheduler", matchers.size )
+                Timber.i ( "Clearing %d orphaned WorkManager jobs from JobScheduler", matchers.size )
                 // Each cancel has its own runCatching, so one failing job does not stop the rest
                 // from being cancelled.
                 matchers.forEach {
@@ -37,12 +37,12 @@ class WorkManagerRecoveryInitializer : Initializer<Any>
                             Unit
                         }
                         result.exceptionOrNull()?.let {
-                            error ->  ConsentLog.Log2.error ( error, "Failed to cancel job %d", job.id )
+                            error ->  Timber.e ( error, "Failed to cancel job %d", job.id )
                         }
                 }
             }
         }.exceptionOrNull()?.let {
-            error -> ConsentLog.Log2.error ( error, "WorkManager recovery failed" )
+            error -> Timber.e ( error, "WorkManager recovery failed" )
         }
 
         return Unit

@@ -7,9 +7,9 @@ import unnamed.AppOptions
 import unnamed.AppRegistry
 import unnamed.CoroutineErrors
 
-class FirebaseInitializer : Initializer<Any?>
+class FirebaseInitializer : Initializer<Any>
 {
-    override fun create( context:Context ):Any?
+    override fun create( context:Context ):Any
     {
         // Reuse the default app if it is already registered, otherwise build it from the bundled options
         val app = synchronized( AppRegistry.lock )
@@ -41,10 +41,10 @@ class FirebaseInitializer : Initializer<Any?>
         }
 
         // Both a missing-options null and a null from initializeApp end up here, are reported
-        // once, and create returns null.
+        // once, and create returns Unit (startup takes no null result).
         return app ?: run {
             CoroutineErrors.reportFailure( "FirebaseApp initialization failed" )
-            null
+            Unit
         }
     }
             

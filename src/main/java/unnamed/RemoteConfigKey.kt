@@ -1,0 +1,4 @@
+package unnamed
+
+/** The key under which AppRegistry hands out [RemoteConfig]. */
+class RemoteConfigKey
