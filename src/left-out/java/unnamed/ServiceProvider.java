@@ -12,16 +12,42 @@ import com.revenuecat.purchases.LogLevel;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.elsavik.peepreader.line.infra.db.dao.ChatDao;
+import com.elsavik.peepreader.line.infra.db.dao.DraftDao;
+import com.elsavik.peepreader.line.infra.db.dao.MessageDao;
+import com.elsavik.peepreader.line.infra.db.dao.PeepReaderDao;
+import com.elsavik.peepreader.line.infra.db.dao.SearchHistoryDao;
+import com.elsavik.peepreader.line.infra.db.migration.ChatMigration;
+import com.elsavik.peepreader.line.infra.db.migration.VersionedMigration;
+
 import java.time.Clock;
+import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import okhttp3.OkHttpClient;
 
 /**
  * Each instance serves one tag, and get() builds what that tag names. Every dependency comes from
  * the container's providers, so whether two objects share a dependency is decided by those
  * providers, not here.
  */
-public final class ServiceProvider implements gf6 {
+public final class ServiceProvider implements Provider<Object> {
 
     public final ProviderContainer container;
     /**
@@ -38,8 +64,6 @@ public final class ServiceProvider implements gf6 {
     // Builds the dependency selected by tag.
     @Override
     public final Object get() {
-        // Shared by the four FileErrors builds (tags 10, 20, 35 and 71).
-        final DataSerializer serializer = DataSerializer.INSTANCE;
         final ProviderContainer c = this.container;
 
         // get() keeps no cache of its own. Each call runs the matching case again, so repeated
@@ -79,14 +103,14 @@ public final class ServiceProvider implements gf6 {
             case 6: {
                 NetworkClient net = (NetworkClient) c.networkClientProvider.get();
                 ApiService api = (ApiService) c.apiServiceProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new SyncRepository(net, api, dispatcher);
             }
             case 7: {
                 // NetworkClient needs PurchaseManager (tag 8), which pulls in the prefs, user and
                 // chat repositories. Building it therefore builds that whole chain.
                 PurchaseManager purchases = (PurchaseManager) c.purchaseManagerProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new NetworkClient(purchases, dispatcher);
             }
             case 8: {
@@ -94,33 +118,26 @@ public final class ServiceProvider implements gf6 {
                 UserRepository user = (UserRepository) c.userRepositoryProvider.get();
                 ChatRepository chat = (ChatRepository) c.chatRepositoryProvider.get();
                 // Only the provider is handed on, never its value, so Purchases (tag 13) is not
-                // configured while PurchaseManager is built. A null provider fails instanceof,
-                // then requireNonNull throws NullPointerException.
-                gf6 provider = c.purchasesProvider;
-                // Reuse the provider when it already is a ProviderWrapper.
-                ProviderWrapper wrapped = (provider instanceof ProviderWrapper)
-                    ? (ProviderWrapper) provider : new ProviderWrapper(Objects.requireNonNull(provider));
-                hm1 dispatcher = uu.a();
+                // configured while PurchaseManager is built. A null provider throws
+                // NullPointerException.
+                Provider<Object> provider = c.purchasesProvider;
+                // DoubleCheck.lazy reuses the provider when it already is a Lazy.
+                Lazy<Purchases> wrapped = DoubleCheck.lazy((Provider<Purchases>) (Provider<?>) Objects.requireNonNull(provider));
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new PurchaseManager(prefs, user, chat, wrapped, dispatcher);
             }
             case 9: {
                 Object companion = ChatRepository.Companion;
-                zt1 dataStore = (zt1) c.chatDataStoreProvider.get();
+                DataStore<Preferences> dataStore = (DataStore<Preferences>) c.chatDataStoreProvider.get();
                 ArticleRepository articles = (ArticleRepository) c.articleRepositoryProvider.get();
-                l22 scope = SearchScopes.DEFAULT;
-                CoroutineUtils.checkProvided(scope);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
                 return new ChatRepository(dataStore, articles, scope);
             }
             case 10: {
                 Application app = ApplicationResolver.resolve(c.contextModule.context);
-                // Tags 10, 20, 35 and 71 differ only in the byte given to tu. Keep the rest of the
+                // Tags 10, 20, 35 and 71 differ only in the file name. Keep the rest of the
                 // four builds in step when changing one.
-                tu factory = new tu(app, (byte) 0);
-                b76 source = new b76((byte) 8);
-                ContentRef contentRef = new ContentRef(source);
-                l22 scope = SearchScopes.DEFAULT;
-                return FileErrors.create(contentRef, serializer,
-                    CoroutineUtils.scopeOf(CoroutineScopes.io.plus(UrlUtils.newJob())), factory);
+                return dataStore(app, "chat");
             }
             case 11: {
                 ConfigService config = (ConfigService) c.configServiceProvider.get();
@@ -129,7 +146,7 @@ public final class ServiceProvider implements gf6 {
             }
             case 12: {
                 ConfigServiceProvider cp = (ConfigServiceProvider)
-                    ServiceLocator.getInstance().get(ConfigServiceProvider.class);
+                    AppRegistry.getInstance().get(ConfigServiceProvider.class);
                 ConfigService result = cp.configService();
                 // getClass() is a null check. A null ConfigService throws NullPointerException
                 // here rather than later in a dependent.
@@ -167,7 +184,7 @@ public final class ServiceProvider implements gf6 {
                 // Recorded under StartupStep.RevenueCatConfiguration on the BillingManager fetched
                 // above.
                 billing.recordDuration(StartupStep.RevenueCatConfiguration, elapsed);
-                CoroutineUtils.checkProvided(purchases);
+                Objects.requireNonNull(purchases);
                 return purchases;
             }
             case 14: {
@@ -176,7 +193,8 @@ public final class ServiceProvider implements gf6 {
                 return new BillingManager(configStore, analytics);
             }
             case 15: {
-                return new ConfigStore();
+                // Writes run on the calling thread.
+                return new ConfigStore(Runnable::run);
             }
             case 16: {
                 Application app = ApplicationResolver.resolve(c.contextModule.context);
@@ -189,23 +207,18 @@ public final class ServiceProvider implements gf6 {
             case 18: {
                 AuthStore auth = (AuthStore) c.authStoreProvider.get();
                 TimeProvider time = (TimeProvider) c.timeProviderProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new ApiService(auth, time, dispatcher);
             }
             case 19: {
                 Object companion = AuthStore.Companion;
-                zt1 dataStore = (zt1) c.authDataStoreProvider.get();
+                DataStore<Preferences> dataStore = (DataStore<Preferences>) c.authDataStoreProvider.get();
                 return new AuthStore(dataStore);
             }
             case 20: {
                 Application app = ApplicationResolver.resolve(c.contextModule.context);
-                // Same build as tag 10, with byte 1 for tu.
-                tu factory = new tu(app, (byte) 1);
-                b76 source = new b76((byte) 8);
-                ContentRef contentRef = new ContentRef(source);
-                l22 scope = SearchScopes.DEFAULT;
-                return FileErrors.create(contentRef, serializer,
-                    CoroutineUtils.scopeOf(CoroutineScopes.io.plus(UrlUtils.newJob())), factory);
+                // Same build as tag 10, in the file "auth".
+                return dataStore(app, "auth");
             }
             case 21: {
                 Clock clock = (Clock) c.clockProvider.get();
@@ -239,14 +252,14 @@ public final class ServiceProvider implements gf6 {
                 Context ctx = c.contextModule.context;
                 AdEnvironment env = new AdEnvironment(ctx);
                 ArticleRepository articles = (ArticleRepository) c.articleRepositoryProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new AdSourceRepository(holder, env, articles, dispatcher);
             }
             case 27: {
                 Context ctx = c.contextModule.context;
                 DatabaseConfig dbConfig = (DatabaseConfig) c.databaseConfigProvider.get();
-                // Passes uu.b(), while most cases pass uu.a(). AdManager (tag 29) takes both.
-                hm1 dispatcher = uu.b();
+                // Passes the main dispatcher, while most cases pass IO. AdManager (tag 29) takes both.
+                CoroutineDispatcher dispatcher = Dispatchers.getMain();
                 return new ChatDatabaseHolder(ctx, dbConfig, dispatcher);
             }
             case 28: {
@@ -263,10 +276,10 @@ public final class ServiceProvider implements gf6 {
                 AdSourceRepository adSrc = (AdSourceRepository) c.adSourceRepositoryProvider.get();
                 UserRepository user = (UserRepository) c.userRepositoryProvider.get();
                 AnalyticsTracker analytics = (AnalyticsTracker) c.analyticsTrackerProvider.get();
-                hm1 main = uu.a();
-                hm1 io = uu.b();
+                CoroutineDispatcher io = Dispatchers.getIO();
+                CoroutineDispatcher main = Dispatchers.getMain();
                 return new AdManager(ctx, net, api, articles, adDs, adSrc,
-                    user, analytics, main, io);
+                    user, analytics, io, main);
             }
             case 30: {
                 ChatDatabaseHolder holder = (ChatDatabaseHolder) c.chatDatabaseHolderProvider.get();
@@ -280,33 +293,28 @@ public final class ServiceProvider implements gf6 {
             case 32: {
                 Object companion = RemoteConfig.Companion;
                 RemoteConfig remote = (RemoteConfig)
-                    ServiceLocator.getInstance().get(RemoteConfigKey.class);
+                    AppRegistry.getInstance().get(RemoteConfigKey.class);
                 remote.getClass();
                 return remote;
             }
             case 33: {
-                ChatDatabaseHolder holder = (ChatDatabaseHolder) c.chatDatabaseHolderProvider.get();
-                return new NotificationSettingsRepository(holder);
+                ChatDao chatDao = (ChatDao) c.chatDaoProvider.get();
+                return new NotificationSettingsRepository(chatDao);
             }
             case 34: {
                 Object companion = SessionRepository.Companion;
-                zt1 dataStore = (zt1) c.sessionDataStoreProvider.get();
+                DataStore<Preferences> dataStore = (DataStore<Preferences>) c.sessionDataStoreProvider.get();
                 return new SessionRepository(dataStore);
             }
             case 35: {
                 Application app = ApplicationResolver.resolve(c.contextModule.context);
-                // Same build as tag 10, with byte 3 for tu.
-                tu factory = new tu(app, (byte) 3);
-                b76 source = new b76((byte) 8);
-                ContentRef contentRef = new ContentRef(source);
-                l22 scope = SearchScopes.DEFAULT;
-                return FileErrors.create(contentRef, serializer,
-                    CoroutineUtils.scopeOf(CoroutineScopes.io.plus(UrlUtils.newJob())), factory);
+                // Same build as tag 10, in the file "session".
+                return dataStore(app, "session");
             }
             case 36: {
                 ChatDao chatDao = (ChatDao) c.chatDaoProvider.get();
                 ChatStorage storage = (ChatStorage) c.chatStorageProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new ChatRepositoryImpl(chatDao, storage, dispatcher);
             }
             case 37: {
@@ -315,14 +323,15 @@ public final class ServiceProvider implements gf6 {
                 // repeat this pattern, all from the same databaseProvider.
                 db.getClass();
                 ChatDao result = db.chatDao();
-                CoroutineUtils.checkProvided(result);
+                Objects.requireNonNull(result);
                 return result;
             }
             case 38: {
                 Application app = ApplicationResolver.resolve(c.contextModule.context);
                 // The file name fixes which database file is opened. Renaming it opens a different
                 // file and leaves existing data in the old one.
-                RoomBuilder builder = bz6.g(app, PeepReaderDatabase.class, "peep_reader.db");
+                RoomDatabase.Builder<PeepReaderDatabase> builder =
+                    Room.databaseBuilder(app, PeepReaderDatabase.class, "peep_reader.db");
                 // Every migration is passed to the builder before build() creates the database;
                 // further migrations belong in this list.
                 builder.addMigrations(
@@ -334,7 +343,7 @@ public final class ServiceProvider implements gf6 {
                     new ChatMigration(app, (byte) 5),
                     new VersionedMigration(7, 8, (byte) 0),
                     new VersionedMigration(8, 9, (byte) 1));
-                return (PeepReaderDatabase) builder.build();
+                return builder.build();
             }
             case 39: {
                 Context ctx = c.contextModule.context;
@@ -343,7 +352,7 @@ public final class ServiceProvider implements gf6 {
             case 40: {
                 MessageDao messageDao = (MessageDao) c.messageDaoProvider.get();
                 MessageSender sender = (MessageSender) c.messageSenderProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Context ctx = c.contextModule.context;
                 FileManager files = (FileManager) c.fileManagerProvider.get();
                 return new MessageRepository(messageDao, sender, dispatcher, ctx, files);
@@ -352,7 +361,7 @@ public final class ServiceProvider implements gf6 {
                 PeepReaderDatabase db = (PeepReaderDatabase) c.databaseProvider.get();
                 db.getClass();
                 MessageDao result = db.messageDao();
-                CoroutineUtils.checkProvided(result);
+                Objects.requireNonNull(result);
                 return result;
             }
             case 42: {
@@ -372,14 +381,14 @@ public final class ServiceProvider implements gf6 {
             case 45: {
                 SearchHistoryDao dao = (SearchHistoryDao) c.searchHistoryDaoProvider.get();
                 Clock clock = (Clock) c.clockProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new SearchHistoryRepository(dao, clock, dispatcher);
             }
             case 46: {
                 PeepReaderDatabase db = (PeepReaderDatabase) c.databaseProvider.get();
                 db.getClass();
                 SearchHistoryDao result = db.searchHistoryDao();
-                CoroutineUtils.checkProvided(result);
+                Objects.requireNonNull(result);
                 return result;
             }
             case 47: {
@@ -421,7 +430,7 @@ public final class ServiceProvider implements gf6 {
                 SessionRepository session = (SessionRepository) c.sessionRepositoryProvider.get();
                 ImageCache images = (ImageCache) c.imageCacheProvider.get();
                 StickerCache stickers = (StickerCache) c.stickerCacheProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new ChatMessageRepository(session, images, stickers, dispatcher);
             }
             case 57: {
@@ -432,29 +441,29 @@ public final class ServiceProvider implements gf6 {
                 return new StickerCache(app);
             }
             case 59: {
-                MessageDaoHolder messageDao = (MessageDaoHolder) c.messageDaoHolderProvider.get();
+                PeepReaderDao messageDao = (PeepReaderDao) c.messageDaoHolderProvider.get();
                 ChatDao chatDao = (ChatDao) c.chatDaoProvider.get();
                 ChatStorage storage = (ChatStorage) c.chatStorageProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new MessageSyncRepository(messageDao, chatDao, storage, dispatcher);
             }
             case 60: {
                 PeepReaderDatabase db = (PeepReaderDatabase) c.databaseProvider.get();
                 db.getClass();
-                MessageDaoHolder result = db.peepReaderDao();
-                CoroutineUtils.checkProvided(result);
+                PeepReaderDao result = db.peepReaderDao();
+                Objects.requireNonNull(result);
                 return result;
             }
             case 61: {
                 Context ctx = c.contextModule.context;
                 Clock clock = (Clock) c.clockProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new SyncScheduler(ctx, clock, dispatcher);
             }
             case 62: {
                 AdDataSource adDs = (AdDataSource) c.adDataSourceProvider.get();
                 SyncConfig syncConfig = (SyncConfig) c.syncConfigProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new ChatSyncWorker(adDs, syncConfig, dispatcher);
             }
             case 63: {
@@ -464,21 +473,21 @@ public final class ServiceProvider implements gf6 {
             case 64: {
                 DraftDao draftDao = (DraftDao) c.draftDaoProvider.get();
                 Clock clock = (Clock) c.clockProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new DraftSaver(draftDao, clock, dispatcher);
             }
             case 65: {
                 PeepReaderDatabase db = (PeepReaderDatabase) c.databaseProvider.get();
                 db.getClass();
                 DraftDao result = db.draftDao();
-                CoroutineUtils.checkProvided(result);
+                Objects.requireNonNull(result);
                 return result;
             }
             case 66: {
                 PeepReaderDatabase db = (PeepReaderDatabase) c.databaseProvider.get();
                 DraftDao draftDao = (DraftDao) c.draftDaoProvider.get();
                 MessageDao messageDao = (MessageDao) c.messageDaoProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new DraftRepository(db, draftDao, messageDao, dispatcher);
             }
             case 67: {
@@ -502,7 +511,7 @@ public final class ServiceProvider implements gf6 {
                 ChatDatabaseHolder holder = (ChatDatabaseHolder) c.chatDatabaseHolderProvider.get();
                 AppSettings settings = (AppSettings) c.appSettingsProvider.get();
                 UserRepository user = (UserRepository) c.userRepositoryProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // PowerMonitor has the widest dependency set in this class. Building it forces
                 // network, sync, storage, notification, database, settings and user objects.
                 return new PowerMonitor(app, storage, net, sync, pm, http,
@@ -514,22 +523,17 @@ public final class ServiceProvider implements gf6 {
             }
             case 70: {
                 Object companion = CacheRepository.Companion;
-                zt1 dataStore = (zt1) c.cacheDataStoreProvider.get();
+                DataStore<Preferences> dataStore = (DataStore<Preferences>) c.cacheDataStoreProvider.get();
                 return new CacheRepository(dataStore);
             }
             case 71: {
                 Application app = ApplicationResolver.resolve(c.contextModule.context);
-                // Same build as tag 10, with byte 2 for tu.
-                tu factory = new tu(app, (byte) 2);
-                b76 source = new b76((byte) 8);
-                ContentRef contentRef = new ContentRef(source);
-                l22 scope = SearchScopes.DEFAULT;
-                return FileErrors.create(contentRef, serializer,
-                    CoroutineUtils.scopeOf(CoroutineScopes.io.plus(UrlUtils.newJob())), factory);
+                // Same build as tag 10, in the file "cache".
+                return dataStore(app, "cache");
             }
             case 72: {
                 PrefsDataSource ds = (PrefsDataSource) c.prefsDataSourceProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new FeatureCacheRepository(ds, dispatcher);
             }
             case 73: {
@@ -542,7 +546,7 @@ public final class ServiceProvider implements gf6 {
             }
             case 75: {
                 ChatStorage storage = (ChatStorage) c.chatStorageProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new IconCacheEntry(storage, dispatcher);
             }
             case 76: {
@@ -550,7 +554,7 @@ public final class ServiceProvider implements gf6 {
                 ChatRepositoryImpl chat = (ChatRepositoryImpl) c.chatRepositoryImplProvider.get();
                 NotificationPoster notifPoster = (NotificationPoster) c.notificationPosterProvider.get();
                 StickerCatalog catalog = (StickerCatalog) c.stickerCatalogProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new StickerRepository(ctx, chat, notifPoster, catalog, dispatcher);
             }
             case 77: {
@@ -565,30 +569,27 @@ public final class ServiceProvider implements gf6 {
                 StickerCatalog catalog = (StickerCatalog) c.stickerCatalogProvider.get();
                 PrefsRepository prefs = (PrefsRepository) c.prefsRepositoryProvider.get();
                 UserRepository user = (UserRepository) c.userRepositoryProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Tags 78 and 81 build StickerNotifier from identical dependencies; only the
                 // trailing byte differs.
                 return new StickerNotifier(ctx, http, chat, notifPoster, catalog,
                     prefs, user, dispatcher, (byte) 0);
             }
             case 79: {
-                vn5 http = (vn5) c.httpClientProvider.get();
-                hm1 dispatcher = uu.a();
+                OkHttpClient http = (OkHttpClient) c.httpClientProvider.get();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new HttpHolder(http, dispatcher);
             }
             case 80: {
-                HttpClientConfigBuilder builder = new HttpClientConfigBuilder();
                 // Timeouts set here: connect 15 seconds, read 10 seconds, write 10 seconds, ping
-                // interval 10 seconds, each passed through Durations.toMillis.
+                // interval 10 seconds.
                 TimeUnit t = TimeUnit.SECONDS;
-                t.getClass();
-                builder.connectTimeout = Durations.toMillis(15L, t);
-                t.getClass();
-                builder.readTimeout = Durations.toMillis(10L, t);
-                t.getClass();
-                builder.writeTimeout = Durations.toMillis(10L, t);
-                builder.pingInterval = Durations.toMillis(10L, t);
-                return new vn5(builder);
+                return new OkHttpClient.Builder()
+                    .connectTimeout(15L, t)
+                    .readTimeout(10L, t)
+                    .writeTimeout(10L, t)
+                    .pingInterval(10L, t)
+                    .build();
             }
             case 81: {
                 Context ctx = c.contextModule.context;
@@ -598,7 +599,7 @@ public final class ServiceProvider implements gf6 {
                 StickerCatalog catalog = (StickerCatalog) c.stickerCatalogProvider.get();
                 PrefsRepository prefs = (PrefsRepository) c.prefsRepositoryProvider.get();
                 UserRepository user = (UserRepository) c.userRepositoryProvider.get();
-                hm1 dispatcher = uu.a();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 return new StickerNotifier(ctx, http, chat, notifPoster, catalog,
                     prefs, user, dispatcher, (byte) 1);
             }
@@ -611,5 +612,14 @@ public final class ServiceProvider implements gf6 {
                 // when the provider is constructed.
                 throw new AssertionError(this.tag);
         }
+    }
+
+    /** A preferences DataStore in the app's datastore folder, written on the IO dispatcher. */
+    private static DataStore<Preferences> dataStore(Application app, String name) {
+        return PreferenceDataStoreFactory.INSTANCE.create(
+            null,
+            Collections.emptyList(),
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))),
+            () -> PreferenceDataStoreFile.preferencesDataStoreFile(app, name));
     }
 }

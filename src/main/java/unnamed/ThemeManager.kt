@@ -3,4 +3,4 @@ package unnamed
 import android.content.Context
 
 /** The TCF consent source ChatDatabaseHolder pushes to the mediation SDKs. */
-class ThemeManager(val context: Context, val settings: AppSettings) : DatabaseConfig
+class ThemeManager(@JvmField val context: Context, @JvmField val settings: AppSettings) : DatabaseConfig

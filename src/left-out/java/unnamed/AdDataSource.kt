@@ -1,0 +1,3 @@
+package unnamed
+
+class AdDataSource(val consent: ChatDatabaseHolder, val adSourceRepository: AdSourceRepository)

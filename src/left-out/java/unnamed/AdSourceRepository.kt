@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class AdSourceRepository(
+    val consent: ChatDatabaseHolder,
+    val environment: AdEnvironment,
+    val articles: ArticleRepository,
+    val dispatcher: CoroutineDispatcher,
+)

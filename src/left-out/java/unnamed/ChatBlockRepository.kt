@@ -1,0 +1,3 @@
+package unnamed
+
+class ChatBlockRepository(val consent: ChatDatabaseHolder)
