@@ -1,0 +1,147 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineDispatcher
+import java.util.Locale
+import java.util.regex.Pattern
+
+class StickerNotifier(
+    val context: Context,
+    val chatStore: HttpHolder,
+    val stickerSource: ChatRepositoryImpl,
+    val notifier: NotificationPoster,
+    val pendingIntentFactory: StickerCatalog,
+    val preferences: PrefsRepository,
+    val logger: UserRepository,
+    val dispatcher: CoroutineDispatcher,
+    val type: Byte,
+) {
+    /**
+     * Builds a 600x300 image with the sticker centred in it and posts it as the notification's big
+     * picture. Each call adds one to the shown count.
+     */
+    suspend fun showStickerNotification(
+        status: StatusNotification,
+        image: Bitmap,
+    ) {
+        val chatId = status.chatId
+        val sticker = stickerSource.fetch(chatId)
+        // The same chat always yields the same notification id.
+        val id = chatId.id.hashCode()
+        val threadKey = status.roomKey
+        val isGroup = threadKey.key.isGroup()
+        // In group chats everything up to the last ": " is dropped from the title.
+        val threadTitle = threadKey.title?.let { title ->
+            val pattern = if (isGroup) {
+                Pattern.compile("^.*: ")
+            } else {
+                return@let title
+            }
+            pattern.matcher(title).replaceAll("")
+        }
+        val title = threadTitle
+        val largeIcon = status.loadLargeIcon(context)
+        val compositeBitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)
+        val originalWidth = image.width
+        val originalHeight = image.height
+        // Fits the longer side to 250 and keeps the aspect ratio. Integer division rounds down, so
+        // a 500x333 image becomes 250x166.
+        val scaledBitmap = if (originalWidth > originalHeight) {
+            val targetHeight = (250 * originalHeight) / originalWidth
+            Bitmap.createScaledBitmap(image, 250, targetHeight, true)
+        } else {
+            val targetWidth = (250 * originalWidth) / originalHeight
+            Bitmap.createScaledBitmap(image, targetWidth, 250, true)
+        }
+        // Centres the scaled image: for 250x125, left = (600-250)/2 = 175 and top = (300-125)/2 =
+        // 87.5.
+        val left = (600 - scaledBitmap.width) / 2.0f
+        val top = (300 - scaledBitmap.height) / 2.0f
+        Canvas(compositeBitmap).drawBitmap(
+            scaledBitmap,
+            left,
+            top,
+            null as android.graphics.Paint?,
+        )
+        val pendingIntent = pendingIntentFactory.create(chatId)
+        val allowedApps = context.packageName
+        val text = status.text
+        val category = sticker?.conversationTitle
+        val eventData = bundleOf("chatId" to chatId.id)
+        NotificationPoster.post(
+            notifier,
+            id,
+            title,
+            largeIcon,
+            compositeBitmap,
+            pendingIntent,
+            allowedApps,
+            text,
+            category,
+            2,
+            eventData,
+            894978,
+        )
+        val prefs = preferences.store
+        // Reads the stored count, then writes back that value plus one; an absent count starts
+        // from 0.
+        prefs.setLong(
+            "total_sticker_notification_shown_count",
+            prefs.prefs().getLong("total_sticker_notification_shown_count", 0L) + 1L,
+        )
+        StringFormat.logEvent("STICKER_NOTIFICATION_SHOWN", Locale.ROOT, logger)
+    }
+
+    /**
+     * Same as showStickerNotification, but the image is posted unscaled as the large icon, with no
+     * big picture.
+     */
+    suspend fun showPlainStickerNotification(
+        status: StatusNotification,
+        image: Bitmap,
+    ) {
+        val chatId = status.chatId
+        val sticker = stickerSource.fetch(chatId)
+        val id = chatId.id.hashCode()
+        val threadKey = status.roomKey
+        val isGroup = threadKey.key.isGroup()
+        // In group chats everything up to the last ": " is dropped from the title.
+        val threadTitle = threadKey.title?.let { title ->
+            val pattern = if (isGroup) {
+                Pattern.compile("^.*: ")
+            } else {
+                return@let title
+            }
+            pattern.matcher(title).replaceAll("")
+        }
+        val title = threadTitle
+        val pendingIntent = pendingIntentFactory.create(chatId)
+        val allowedApps = context.packageName
+        val text = status.text
+        val category = sticker?.conversationTitle
+        val eventData = bundleOf("chatId" to chatId.id)
+        NotificationPoster.post(
+            notifier,
+            id,
+            title,
+            image,
+            null,
+            pendingIntent,
+            allowedApps,
+            text,
+            category,
+            2,
+            eventData,
+            895010,
+        )
+        val prefs = preferences.store
+        prefs.setLong(
+            "total_sticker_notification_shown_count",
+            prefs.prefs().getLong("total_sticker_notification_shown_count", 0L) + 1L,
+        )
+        StringFormat.logEvent("STICKER_NOTIFICATION_SHOWN", Locale.ROOT, logger)
+    }
+}
