@@ -57,4 +57,8 @@ class Tracker {
     fun trackCancelled() = log("purchase_cancelled")
     fun trackDismissed() = log("premium_dismissed")
     fun trackPaused() = log("premium_paused")
+    fun trackPurchase(data: trackingdata.TrackingData) = log(
+        "purchase", "product" to data.productId, "offering" to data.offeringId,
+        "price_micros" to data.priceMicros, "currency" to data.currency,
+    )
 }

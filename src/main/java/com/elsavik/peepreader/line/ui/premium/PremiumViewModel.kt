@@ -16,9 +16,9 @@ import planmapper.toPlanUiState
 import premiumstate.PremiumUiState
 import premiumstate.PremiumUiState.Dialog
 import premiumstate.PremiumUiState.Plan
-import remoteconfig.RemoteConfigClient
+import p7.RemoteConfigClient
+import q7.Tracker
 import timber.log.Timber
-import tracking.Tracker
 import trackingdata.toTrackingData
 import usecase.GetPlanListUseCase
 import usecase.SaveOrderIdUseCase
@@ -52,7 +52,7 @@ class PremiumViewModel(
         tracker.trackScreenShown()
     }
 
-    fun onPause() {
+    override fun onPause(owner: LifecycleOwner) {
         tracker.trackPaused()
         uiState.update { it.copy(dialog = Dialog.Hidden.toEvent()) }
     }
@@ -74,7 +74,7 @@ class PremiumViewModel(
 
     fun onRestoreClick(activity: Activity) {
         tracker.trackRestoreClick()
-        purchase(activity)
+        restorePurchases()
     }
 
     fun restorePurchases() {
@@ -181,10 +181,10 @@ class PremiumViewModel(
 
         // Preselect the highest ranked recommended plan, skipping the current one if there is one.
         val selected = if (planStates.none { it.isCurrent }) {
-            planStates.filter { it.isAvailable && it.isRecommended }.maxBy { it.rank }
+            planStates.filter { it.isAvailable && it.isRecommended }.maxByOrNull { it.rank }
         } else {
             planStates.filter { it.isAvailable && !it.isCurrent && it.isRecommended }
-                .maxBy { it.rank }
+                .maxByOrNull { it.rank }
         }
 
         uiState.update { state ->
