@@ -96,6 +96,8 @@ class PremiumActivityTest {
 
     @Test
     fun paidPurchaseMakesPremiumActive() {
+        // Once the only plan is current, no plan is left to preselect.
+        Purchases.setCatalogueForTesting(listOf(pkg("annual", PackageType.ANNUAL, "Yearly", 3000, "default")))
         Purchases.setPaidForTesting(true)
         val activity = start()
         click(activity, "Subscribe")
