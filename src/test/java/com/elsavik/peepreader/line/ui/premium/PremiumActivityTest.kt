@@ -15,6 +15,8 @@ import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreProduct
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -43,6 +45,10 @@ class PremiumActivityTest {
             )
         )
         Purchases.setPaidForTesting(false)
+        // The process start: Android creates the manifest's startup provider; Robolectric leaves it to us.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.elsavik.peepreader.line.androidx-startup")
+        ShadowLooper.idleMainLooper()
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
