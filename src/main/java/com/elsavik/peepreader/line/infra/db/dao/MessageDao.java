@@ -36,4 +36,7 @@ public interface MessageDao {
 
     @Query("DELETE FROM message")
     void deleteAll();
+
+    @Query("DELETE FROM message WHERE id = :id")
+    int deleteMessage(long id);
 }

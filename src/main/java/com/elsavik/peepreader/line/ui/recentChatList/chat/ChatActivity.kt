@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.elsavik.peepreader.line.R
-import com.elsavik.peepreader.line.ui.premium.PremiumActivity
 import unnamed.ChatFragment
 import unnamed.EventQueue
 import unnamed.ExceptionEvent
@@ -46,7 +45,7 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     fun openPremium(isPersonalizedNotificationFeatured: Boolean) {
-        val intent = Intent(this, PremiumActivity::class.java).apply {
+        val intent = Intent().setClassName(this, "com.elsavik.peepreader.line.ui.premium.PremiumActivity").apply {
             putExtra("path", null as String?)
             putExtra(
                 "isPersonalizedNotificationFeatured",

@@ -1,7 +1,7 @@
 package com.elsavik.peepreader.line.ui.recentChatList.chat
 
 import analytics.AnalyticsStore
-import analytics.Tracker
+import q7.Tracker
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import binding.PhotoBindingModel
 import binding.StickerBindingModel
 import binding.TextBindingModel
-import chat.ChatId
+import l6.ChatId
 import chatmenu.ChatMenuState
 import chatmenu.GetChatMenuUseCase
 import chatmenu.UpdatePersonalizedNotificationStateUseCase
@@ -27,7 +27,7 @@ import chatusecase.DeleteMessageUseCase
 import chatusecase.GetChatTitleUseCase
 import chatusecase.GetMessageListUseCase
 import chatusecase.GetShouldShowConfirmDialogUseCase
-import chatusecase.MarkAsReadUseCase
+import aa.MarkAsReadUseCase
 import chatusecase.MediaAccess
 import chatusecase.SaveNeverShowConfirmDialogUseCase
 import com.elsavik.peepreader.line.RevenueCatClient

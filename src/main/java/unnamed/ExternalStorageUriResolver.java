@@ -10,6 +10,9 @@ import android.provider.DocumentsContract;
 import java.io.File;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 public final class ExternalStorageUriResolver {
     public final Context context;
@@ -17,7 +20,7 @@ public final class ExternalStorageUriResolver {
 
     /**
      * Builds an external-storage document or tree URI for the app data folder. Any other kind
-     * fails through Branches.failNoMatch.
+     * throws IllegalStateException.
      */
     public final Uri buildUri(StorageUriKind accessType) {
         // On API 33 and above the package-specific path is always used.
@@ -26,16 +29,16 @@ public final class ExternalStorageUriResolver {
             // Below 33, requesting a Document without a persisted tree grant stores the flag as
             // true, and nothing here resets it. The stored flag is then read back.
             if (accessType == StorageUriKind.Document && !hasPersistedTreePermission()) {
-                this.prefs.store.putBoolean("use_direct_access_even_under_13", true);
+                this.prefs.getStore().putBoolean("use_direct_access_even_under_13", true);
             }
-            forceDirectAccess = PreferenceReader.getBoolean(this.prefs.store, "use_direct_access_even_under_13", false);
+            forceDirectAccess = this.prefs.getStore().readBoolean("use_direct_access_even_under_13", false);
         }
         String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         File appDataDir = new File(Environment.getExternalStorageDirectory(), forceDirectAccess ? "Android/data/jp.naver.line.android" : "/Android/data");
         String appDataPath = appDataDir.getAbsolutePath();
         // Drops the root and the leading slash. With root /storage/emulated/0 and the shared path,
         // the id is "primary:Android/data".
-        String documentId = "primary:" + TextUtils2.substringAfter(appDataPath, rootPath, appDataPath).substring(1);
+        String documentId = "primary:" + StringsKt.substringAfter(appDataPath, rootPath, appDataPath).substring(1);
         int ordinal = accessType.ordinal();
         if (ordinal == 0) {
             Uri uriBuildDocumentUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", documentId);
@@ -45,8 +48,7 @@ public final class ExternalStorageUriResolver {
             Uri uriBuildTreeDocumentUri = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", documentId);
             return uriBuildTreeDocumentUri;
         }
-        Branches.failNoMatch();
-        return null;
+        throw new IllegalStateException("No URI for " + accessType);
     }
 
     /**
@@ -61,7 +63,7 @@ public final class ExternalStorageUriResolver {
             return false;
         }
         for (UriPermission permission : permissions) {
-            if (permission.isReadPermission() && EqualityUtils.areEqual(buildUri(StorageUriKind.Tree).toString(), permission.getUri().toString())) {
+            if (permission.isReadPermission() && Objects.equals(buildUri(StorageUriKind.Tree).toString(), permission.getUri().toString())) {
                 return true;
             }
         }
