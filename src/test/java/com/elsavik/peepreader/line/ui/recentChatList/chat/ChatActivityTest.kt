@@ -17,7 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import androidx.startup.AppInitializer
+import com.elsavik.peepreader.line.startup.FirebaseInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
@@ -35,6 +38,12 @@ class ChatActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val container get() = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
     private val messageDao get() = container.messageDaoProvider.get() as MessageDao
+
+    /** The app's start runs FirebaseInitializer, which the premium client's chain reads. */
+    @Before
+    fun start() {
+        AppInitializer.getInstance(app).initializeComponent(FirebaseInitializer::class.java)
+    }
 
     /** Room refuses the main thread. */
     private fun <T> db(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
