@@ -46,11 +46,13 @@ class DebugViewModel(
         // value read matching settings.
         DebugSettings.setChannelEnabled(enabled)
         channelEnabled.value = enabled
+        secondValue.value = if (enabled) 1 else 0
     }
 
     fun setNotificationEnabled(enabled: Boolean) {
         DebugSettings.setNotificationEnabled(enabled)
         notificationEnabled.value = enabled
+        firstValue.value = if (enabled) 1 else 0
     }
 
 }
