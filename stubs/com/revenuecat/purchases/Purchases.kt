@@ -16,7 +16,7 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         }
 
     private fun customerInfo() = CustomerInfo(
-        EntitlementInfos(emptyMap(), VerificationResult.NOT_REQUESTED),
+        EntitlementInfos(entitlements, VerificationResult.NOT_REQUESTED),
         configuration.appUserID ?: "\$RCAnonymousID:local",
     )
 
@@ -42,6 +42,10 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
     companion object {
         @JvmStatic
         var logLevel: LogLevel = LogLevel.WARN
+
+        /** The entitlements every customer info carries: none (unpaid) unless a test's own call sets them. */
+        @JvmStatic
+        var entitlements: Map<String, EntitlementInfo> = emptyMap()
 
         private var instance: Purchases? = null
 
