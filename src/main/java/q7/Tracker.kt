@@ -57,4 +57,6 @@ class Tracker {
     fun trackCancelled() = log("purchase_cancelled")
     fun trackDismissed() = log("premium_dismissed")
     fun trackPaused() = log("premium_paused")
+
+    fun trackBlackListedBrand(brand: x5.BlackListedBrand) = log("black_listed_brand", "brand" to brand.name)
 }
