@@ -6,6 +6,7 @@ import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesTransactionException
 import com.revenuecat.purchases.VerificationResult
 import com.revenuecat.purchases.models.StoreTransaction
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,6 +30,17 @@ class RevenueCatClient(private val purchaseManager: PurchaseManager) {
     suspend fun fetchPremiumStatus(): Boolean {
         purchaseManager.syncPurchases(true)
         return currentInfo()?.let(::isPremium) == true
+    }
+
+    /** [fetchPremiumStatus] for Rx callers: one answer, or the error the fetch threw. */
+    fun isSubscribed(): Single<Boolean> = Single.create { emitter ->
+        scope.launch { runCatching { fetchPremiumStatus() }.fold(emitter::onSuccess) { emitter.tryOnError(it) } }
+    }
+
+    /** The customer whose info was fetched afresh, or null when none could be fetched. */
+    suspend fun fetchCustomer(): Customer? {
+        purchaseManager.syncPurchases(true)
+        return currentInfo()?.let { Customer(AppUserId(it.originalAppUserId)) }
     }
 
     fun onPremiumContentShown(activity: Activity) {
@@ -56,4 +68,10 @@ class RevenueCatClient(private val purchaseManager: PurchaseManager) {
     private fun isPremium(info: CustomerInfo): Boolean =
         info.entitlements.takeIf { it.verification != VerificationResult.FAILED }
             ?.active?.get("subscription")?.isActive == true
+
+    /** A RevenueCat customer: data.value is its app user id. */
+    class Customer(val data: AppUserId)
+
+    @JvmInline
+    value class AppUserId(val value: String)
 }
