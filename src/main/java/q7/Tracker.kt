@@ -61,4 +61,5 @@ class Tracker {
         "purchase", "product" to data.productId, "offering" to data.offeringId,
         "price_micros" to data.priceMicros, "currency" to data.currency,
     )
+    fun trackBlackListedBrand(brand: x5.BlackListedBrand) = log("black_listed_brand", "brand" to brand.name)
 }
