@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class DisplaySettingsUiState {
-    public final TextSizeSetting selectedTextSize;
+    public final TextSizeOption selectedTextSize;
     public final byte previewTextSizeSp;
 
-    public DisplaySettingsUiState(final TextSizeSetting selectedTextSize, final int previewTextSizeSp) {
+    public DisplaySettingsUiState(final TextSizeOption selectedTextSize, final int previewTextSizeSp) {
         this.selectedTextSize = selectedTextSize;
         // Narrowed to a byte, so only -128..127 survive; 200 would be stored as -56.
         this.previewTextSizeSp = (byte) previewTextSizeSp;
