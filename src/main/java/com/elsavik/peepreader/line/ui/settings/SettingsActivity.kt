@@ -1,19 +1,18 @@
 package com.elsavik.peepreader.line.ui.settings
 
 import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import unnamed.SettingsContent
-import unnamed.SystemBarDefaults
-import unnamed.SystemBarStyle
-import unnamed.enableEdgeToEdge
-import unnamed.setComposeContent
 
 class SettingsActivity : Hilt_SettingsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(SystemBarStyle(0, 0, 2, SystemBarDefaults.detectDarkMode))
+        enableEdgeToEdge(SystemBarStyle.light(0, 0))
         // Hosted in Compose, so there is no fragment to guard on recreation.
-        setComposeContent {
+        setContent {
             SettingsContent()
         }
     }

@@ -1,0 +1,77 @@
+package com.elsavik.peepreader.line.ui.settings
+
+import android.app.NotificationManager
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import android.widget.Switch
+import androidx.core.app.NotificationCompat
+import androidx.startup.AppInitializer
+import com.elsavik.peepreader.line.startup.FirebaseInitializer
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.elsavik.peepreader.line.R
+import com.elsavik.peepreader.line.infra.db.dao.ChatDao
+import com.elsavik.peepreader.line.ui.settings.personalizedNotification.PersonalizedNotificationSettingsActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import notification.LineNotificationListenerService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ComponentKey
+import unnamed.ComponentLocator
+import unnamed.ProviderContainer
+
+@RunWith(RobolectricTestRunner::class)
+class PersonalizedNotificationSettingsActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val service = Robolectric.buildService(LineNotificationListenerService::class.java).create().get()
+    private val notifications get() = app.getSystemService(NotificationManager::class.java)!!
+    private val chatDao get() = (ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer).chatDaoProvider.get() as ChatDao
+
+    private fun post(text: String) {
+        val notification = NotificationCompat.Builder(app, "line").setContentTitle("Alice").setContentText(text)
+            .addExtras(bundleOf("line.chat.id" to "u1")).build()
+        service.onNotificationPosted(StatusBarNotification("jp.naver.line.android", "jp.naver.line.android", 1, "tag", 0, 0,
+            notification, Process.myUserHandle(), null, 1000L))
+        runBlocking { service.processor.scope.coroutineContext[Job]!!.children.toList().forEach { it.join() } }
+    }
+
+    private fun <T : Any> await(read: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun unpaidUserTurningAChatOffGetsThePremiumPromptAndTheChatStillReNotifies() {
+        // The start runs FirebaseInitializer, which the premium check's chain reads.
+        AppInitializer.getInstance(app).initializeComponent(FirebaseInitializer::class.java)
+        post("First")
+        val activity = Robolectric.buildActivity(PersonalizedNotificationSettingsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val switch = await {
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            list.getChildAt(0)?.findViewById<Switch>(R.id.switchView)
+        }
+        assertEquals(true, switch.isChecked)
+        switch.performClick()
+
+        val prompt = await { shadowOf(activity).nextStartedActivity }
+        assertEquals("com.elsavik.peepreader.line.ui.premium.PremiumActivity", prompt.component?.className)
+        assertEquals(true, runBlocking { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chatDao.find("u1") } }.shouldNotify)
+        await { if (!list.getChildAt(0)!!.findViewById<Switch>(R.id.switchView)!!.isChecked) null else true }
+
+        notifications.cancelAll()
+        post("Second")
+        assertEquals(1, shadowOf(notifications).allNotifications.size)
+    }
+}
