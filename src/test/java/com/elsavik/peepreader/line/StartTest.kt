@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import com.elsavik.peepreader.line.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -41,6 +43,7 @@ class StartTest {
     @Test
     fun launcherEndsInMainActivityWithItsContent() {
         assertTrue(app is PeepReaderApplication)
+        startProcess()
         val router = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         assertTrue(router.findViewById<View>(R.id.container)!!.getTag(R.id.dataBinding) is SimpleLayoutBinding)
         val next = shadowOf(router).nextStartedActivity
@@ -75,6 +78,18 @@ class StartTest {
         }
         assertEquals("The tag for activity_router is invalid. Received: layout/fragment_router_0", error.message)
     }
+}
+
+/**
+ * The process start: Android creates the manifest's providers, whose InitializationProvider runs the
+ * startup initializers; Robolectric leaves that to the test. androidx.startup keeps its runs in a
+ * per-process static, which a new start clears.
+ */
+fun startProcess() {
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    ShadowLooper.idleMainLooper()
 }
 
 /** The texts that the activity's Compose content shows. */

@@ -8,9 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.about.AboutActivity
 import com.elsavik.peepreader.line.ui.about.AboutViewModel
-import com.revenuecat.purchases.EntitlementInfo
-import com.revenuecat.purchases.PeriodType
+import com.elsavik.peepreader.line.startProcess
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
+import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.StoreProduct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +28,9 @@ import state.SubscriptionState
 
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
-    private val activity = Robolectric.buildActivity(
+    private val activity = startProcess().let { Robolectric.buildActivity(
         AboutActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AboutActivity::class.java)
-    ).setup().get()
+    ).setup().get() }
     private val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
     private val viewModel = ViewModelProvider(activity.supportFragmentManager.findFragmentById(R.id.container)!!)[AboutViewModel::class.java]
     private val states = mutableListOf<SubscriptionState>().also { viewModel.subscriptionStateData.observeForever { s -> it += s } }
@@ -38,7 +42,8 @@ class AboutActivityTest {
 
     @After
     fun unpaid() {
-        Purchases.entitlements = emptyMap()
+        Purchases.setPaidForTesting(false)
+        Purchases.setCatalogueForTesting(null)
     }
 
     @Test
@@ -53,7 +58,10 @@ class AboutActivityTest {
 
     @Test
     fun subscriberTapsTurnTheSwitchOnAtFiftyAndOffAtOneHundred() {
-        Purchases.entitlements = mapOf("subscription" to EntitlementInfo("subscription", true, true, PeriodType.NORMAL, null, "monthly", null))
+        val monthly = Package("monthly", PackageType.MONTHLY, StoreProduct("monthly", "Monthly", Price("¥300", 300_000_000, "JPY")), "default")
+        Purchases.setCatalogueForTesting(listOf(monthly))
+        Purchases.setPaidForTesting(true)
+        Purchases.sharedInstance.purchase(PurchaseParams.Builder(activity, monthly).build(), { _, _ -> }, { _, _ -> })
         tapVersion(49)
         assertTrue(states.isEmpty())
         tapVersion(1)
