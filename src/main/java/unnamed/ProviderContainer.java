@@ -66,6 +66,8 @@ public final class ProviderContainer implements ComponentKey {
     public final Provider<Object> purchaseManagerProvider;
     public final Provider<Object> searchParserProvider;
     public final Provider<Object> revenueCatClientProvider;
+    public final Provider<Object> trackerProvider;
+    public final Provider<Object> remoteConfigClientProvider;
 
     public ProviderContainer(ContextModule contextModule) {
         this.contextModule = contextModule;
@@ -127,6 +129,9 @@ public final class ProviderContainer implements ComponentKey {
         searchParserProvider = DoubleCheck.provider((Provider<Object>) SearchParser::new);
         revenueCatClientProvider = DoubleCheck.provider((Provider<Object>) () ->
             new RevenueCatClient((PurchaseManager) purchaseManagerProvider.get()));
+        trackerProvider = DoubleCheck.provider((Provider<Object>) q7.Tracker::new);
+        remoteConfigClientProvider = DoubleCheck.provider((Provider<Object>) () ->
+            new p7.RemoteConfigClient((ConfigService) configServiceProvider.get()));
     }
 
     /** Configures RevenueCat with the app's public key, timing it as a startup step. */
