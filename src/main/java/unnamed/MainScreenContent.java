@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import com.elsavik.peepreader.line.ui.main.MainActivity;
+import com.elsavik.peepreader.line.ui.main.notice.NoticeDialogsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,6 +30,7 @@ public final class MainScreenContent implements Function2<Composer, Integer, Uni
             composer.skipToGroupEnd();
         } else {
             MainScreenKt.MainScreen(this.isReady, composer, 0);
+            NoticeDialogsKt.NoticeDialogs(this.activity.getNotice(), this.activity.getInAppReview(), composer, 0);
         }
         return Unit.INSTANCE;
     }

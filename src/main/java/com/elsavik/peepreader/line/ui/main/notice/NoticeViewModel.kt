@@ -1,26 +1,39 @@
 package com.elsavik.peepreader.line.ui.main.notice
 
-import analytics.AnalyticsKey
 import analytics.AnalyticsStore
-import analytics.Tracker
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.elsavik.peepreader.line.RevenueCatClient
 import com.google.ads.consent.ConsentStatus
-import config.RemoteConfigClient
 import consent.ConsentHelper
 import dialog.UpdatedDialogHelper
 import kotlinx.coroutines.launch
-import notification.NotificationHelper
-import notification.NotificationListenerServiceHelper
+import a6.NotificationListenerServiceHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import p7.RemoteConfigClient
 import prefs.AppPrefsStore
+import q7.Tracker
 import review.ReviewHelper
-import tk.a
-import tk.f
+import ti.SingleLiveEvent
+import timber.log.Timber
+import unnamed.ComponentKey
+import unnamed.ComponentLocator
+import unnamed.MilestoneType
+import unnamed.NotificationHelper
+import unnamed.PrefsDataSource
+import unnamed.PrefsRepository
+import unnamed.ProviderContainer
 import util.PlatformFeatures
 
 class NoticeViewModel(
@@ -29,7 +42,7 @@ class NoticeViewModel(
     private val appPrefsStore: AppPrefsStore,
     private val analyticsStore: AnalyticsStore,
     private val updatedDialogHelper: UpdatedDialogHelper,
-    private val uiScheduler: hk.k,
+    private val uiScheduler: Scheduler,
     private val notificationListenerServiceHelper: NotificationListenerServiceHelper,
     private val notificationHelper: NotificationHelper,
     private val reviewHelper: ReviewHelper,
@@ -37,29 +50,47 @@ class NoticeViewModel(
     private val remoteConfigClient: RemoteConfigClient,
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    private val disposables = ik.a()
+    companion object {
+        /** Builds the view model over the application's dependency container. */
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                val app = requireNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
+                val c = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
+                val store = c.prefsDataSourceProvider.get() as PrefsDataSource
+                val tracker = c.trackerProvider.get() as Tracker
+                val appPrefs = AppPrefsStore(store)
+                val analytics = AnalyticsStore(store, tracker)
+                NoticeViewModel(c.revenueCatClientProvider.get() as RevenueCatClient, ConsentHelper(app), appPrefs,
+                    analytics, UpdatedDialogHelper(app, store, appPrefs), AndroidSchedulers.mainThread(),
+                    NotificationListenerServiceHelper(app), NotificationHelper(app, c.prefsRepositoryProvider.get() as PrefsRepository),
+                    ReviewHelper(analytics, appPrefs), tracker, c.remoteConfigClientProvider.get() as RemoteConfigClient)
+            }
+        }
+    }
+
+    private val disposables = CompositeDisposable()
 
     private val noticeState = MutableLiveData<NoticeStep>(NoticeStep.Consent)
 
-    private val primary = ti.a<Unit>()
+    private val primary = SingleLiveEvent<Unit>()
     val primaryLiveData: LiveData<Unit> get() = primary
 
-    private val secondary = ti.a<Unit>()
+    private val secondary = SingleLiveEvent<Unit>()
     val secondaryLiveData: LiveData<Unit> get() = secondary
 
-    private val tertiary = ti.a<Unit>()
+    private val tertiary = SingleLiveEvent<Unit>()
     val tertiaryLiveData: LiveData<Unit> get() = tertiary
 
-    private val quaternary = ti.a<NoticeEvent>()
+    private val quaternary = SingleLiveEvent<NoticeEvent>()
     val quaternaryLiveData: LiveData<NoticeEvent> get() = quaternary
 
-    private val review = ti.a<Unit>()
+    private val review = SingleLiveEvent<Unit>()
     val reviewLiveData: LiveData<Unit> get() = review
 
-    private val dialog = ti.a<Unit>()
+    private val dialog = SingleLiveEvent<Unit>()
     val dialogLiveData: LiveData<Unit> get() = dialog
 
-    private val action = ti.a<Unit>()
+    private val action = SingleLiveEvent<Unit>()
     val actionLiveData: LiveData<Unit> get() = action
 
     /**
@@ -70,7 +101,7 @@ class NoticeViewModel(
     fun onPrimaryClicked() {
         tracker.logPrimaryClicked()
         analyticsStore.recordUserAction()
-        review.value = Unit
+        primary.value = Unit
     }
 
     fun onSecondaryClicked() {
@@ -90,8 +121,8 @@ class NoticeViewModel(
 
     fun onSkipClicked() {
         tracker.logSkipClicked()
-        // Both emits primary and moves to the next step.
-        primary.value = Unit
+        // Both emits review (the notice is passed over) and moves to the next step.
+        review.value = Unit
         advance()
     }
 
@@ -181,7 +212,7 @@ class NoticeViewModel(
                     }
                 }
                 .onFailure {
-                    jn.a.c(it)
+                    Timber.e(it)
                     onAccessDenied()
                 }
         }
@@ -189,7 +220,7 @@ class NoticeViewModel(
 
     override fun onCleared() {
         // Disposes any pending in-app review check before the view model is cleared.
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -203,7 +234,7 @@ class NoticeViewModel(
                 NoticeStep.Consent -> checkConsent()
                 NoticeStep.NotificationListener -> if (!notificationListenerServiceHelper.isPermissionGranted()) {
                     // True when FIRST_SHOW_INITIAL_SETTINGS has not been recorded yet.
-                    val isOldUser = !analyticsStore.hasRecorded(AnalyticsKey.FIRST_SHOW_INITIAL_SETTINGS)
+                    val isOldUser = !analyticsStore.hasRecorded(MilestoneType.FIRST_SHOW_INITIAL_SETTINGS)
                     quaternary.value = NoticeEvent.ShowNotificationListenerSettings(isOldUser)
                     tracker.logNotificationListenerNoticeShown()
                 } else {
@@ -216,6 +247,7 @@ class NoticeViewModel(
                 }
                 // Shown only when all three checks pass; otherwise the step is skipped.
                 NoticeStep.PostNotification -> if (PlatformFeatures.hasPostNotification() && !notificationHelper.hasPostNotificationPermission() && appPrefsStore.isPostNotificationRequestEnabled()) {
+                    appPrefsStore.disablePostNotificationRequest()
                     quaternary.value = NoticeEvent.RequestPostNotification
                 } else {
                     advance()
@@ -239,13 +271,13 @@ class NoticeViewModel(
                 // Results arrive on uiScheduler. An error still advances, so the flow does not
                 // stop. The subscription is disposed in onCleared.
                 NoticeStep.InAppReview -> reviewHelper.shouldShowInAppReview()
-                    .m(uiScheduler)
-                    .f(
-                        { t ->
-                            jn.a.c(t)
+                    .observeOn(uiScheduler)
+                    .subscribeBy(
+                        onError = { t ->
+                            Timber.e(t)
                             advance()
                         },
-                        { shouldShowInAppReview ->
+                        onSuccess = { shouldShowInAppReview ->
                             if (shouldShowInAppReview) {
                                 action.value = Unit
                             } else {
@@ -253,7 +285,7 @@ class NoticeViewModel(
                             }
                         }
                     )
-                    .a(disposables)
+                    .addTo(disposables)
                 NoticeStep.Done -> {}
             }
         }

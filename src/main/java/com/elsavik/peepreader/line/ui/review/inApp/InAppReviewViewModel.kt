@@ -3,15 +3,36 @@ package com.elsavik.peepreader.line.ui.review.inApp
 import analytics.AnalyticsStore
 import android.app.Activity
 import androidx.lifecycle.ViewModel
-import logging.Timber
-import review.ReviewInfo
-import review.ReviewManager
-import tasks.Task
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import q7.Tracker
+import timber.log.Timber
+import unnamed.ComponentKey
+import unnamed.ComponentLocator
+import unnamed.PrefsDataSource
+import unnamed.ProviderContainer
 
 class InAppReviewViewModel(
     private val reviewManager: ReviewManager,
     private val analyticsStore: AnalyticsStore
 ) : ViewModel() {
+
+    companion object {
+        /** Builds the view model over Play's review manager and the application's container. */
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                val app = requireNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
+                val c = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
+                InAppReviewViewModel(ReviewManagerFactory.create(app),
+                    AnalyticsStore(c.prefsDataSourceProvider.get() as PrefsDataSource, c.trackerProvider.get() as Tracker))
+            }
+        }
+    }
 
     private fun onReviewInfoReady(
         viewModel: InAppReviewViewModel,
