@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import com.elsavik.peepreader.line.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppRegistry
 import unnamed.DataBinding
 import unnamed.SimpleLayoutBinding
 
@@ -32,6 +34,10 @@ class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun launch(intent: Intent): Activity {
+        // The manifest's startup provider runs the initializers before the first activity, as on a device.
+        if (!AppRegistry.instances.containsKey("[DEFAULT]")) {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        }
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>

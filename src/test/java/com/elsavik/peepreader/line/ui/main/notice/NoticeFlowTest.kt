@@ -1,0 +1,72 @@
+package com.elsavik.peepreader.line.ui.main.notice
+
+import android.content.ComponentName
+import android.os.Looper
+import android.provider.Settings
+import com.elsavik.peepreader.line.ui.main.MainActivity
+import notification.LineNotificationListenerService
+import org.junit.Assert.assertEquals
+import androidx.startup.AppInitializer
+import com.elsavik.peepreader.line.startup.FirebaseInitializer
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NoticeFlowTest {
+
+    /** The start runs FirebaseInitializer before the main screen asks the container for its clients. */
+    @Before
+    fun start() {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun launch(): NoticeViewModel =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().notice.also { idle() }
+
+    /** Runs the main looper until the view model's background checks (premium status) are done. */
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun NoticeViewModel.shown() = quaternaryLiveData.value
+
+    @Test
+    fun stepsRunInOrderAndAFinishedStepIsNotShownAgain() {
+        // First launch: no notification access yet.
+        var notice = launch()
+        assertEquals(NoticeEvent.ShowNotificationListenerSettings(true), notice.shown())
+        notice.onSkipClicked()
+        assertEquals(NoticeEvent.ShowFirstLaunchNotice, notice.shown())
+        notice.onAcknowledgeClicked()
+        assertEquals(NoticeEvent.RequestPostNotification, notice.shown())
+        notice.onLaterClicked()
+        idle()
+        // Neither the updated dialog nor the review dialog is shown on a new install.
+        assertEquals(NoticeEvent.RequestPostNotification, notice.shown())
+
+        // A later launch with notification access: the first-launch notice and the permission
+        // request were answered, so the review dialog comes next, and its action starts the
+        // in-app review.
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, LineNotificationListenerService::class.java).flattenToString())
+        notice = launch()
+        assertEquals(NoticeEvent.ShowReviewDialog, notice.shown())
+        notice.onPrimaryClicked()
+        idle()
+        assertEquals(Unit, notice.actionLiveData.value)
+
+        // And on the next launch nothing is left to show.
+        notice = launch()
+        assertEquals(null, notice.shown())
+    }
+}
