@@ -7,10 +7,12 @@ import com.elsavik.peepreader.line.ui.main.router.RouterActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import timber.log.Timber
+import unnamed.ComponentKey
+import unnamed.ComponentLocator
 import unnamed.NotificationHelper
 import unnamed.NotificationPoster
-import unnamed.PrefsDataSource
 import unnamed.PrefsRepository
+import unnamed.ProviderContainer
 
 /**
  * Turns a push message into a notification; its tap opens the app with the message's data as
@@ -20,6 +22,7 @@ class PeepReaderMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         val notification = message.notification ?: return Timber.w("RemoteMessage notification is null.")
+        val c = ComponentLocator.locate(this, ComponentKey::class.java) as ProviderContainer
         val extras = Bundle()
         // Keys the messaging layer uses for itself are left out.
         for ((key, value) in message.data) {
@@ -35,8 +38,8 @@ class PeepReaderMessagingService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(this, 1, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val channel = notification.channelId
-            ?: NotificationHelper(this, PrefsRepository(PrefsDataSource(this))).createChannel()
-        NotificationPoster.post(NotificationPoster(this), 1, notification.title, null, null,
+            ?: NotificationHelper(this, c.prefsRepositoryProvider.get() as PrefsRepository).createChannel()
+        NotificationPoster.post(c.notificationPosterProvider.get() as NotificationPoster, 1, notification.title, null, null,
             pendingIntent, channel, notification.body, null, 2, null, 1026610)
     }
 }

@@ -3,9 +3,16 @@ package com.elsavik.peepreader.line.ui.main.notice
 import android.content.ComponentName
 import android.os.Looper
 import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.main.MainActivity
 import notification.LineNotificationListenerService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.startup.AppInitializer
 import com.elsavik.peepreader.line.startup.FirebaseInitializer
 import org.junit.Before
@@ -15,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeFlowTest {
@@ -45,6 +53,13 @@ class NoticeFlowTest {
         // First launch: no notification access yet.
         var notice = launch()
         assertEquals(NoticeEvent.ShowNotificationListenerSettings(true), notice.shown())
+        // The screen shows the step's notice as a dialog.
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val root = dialog.window!!.decorView.let { generateSequence(listOf(it)) { views ->
+            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<RootForTest>().first() }
+        val texts = root.semanticsOwner.getAllSemanticsNodes(false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+        assertTrue(texts.any { it.text == app.getString(R.string.initial_settings__dialog_message, app.getString(R.string.app_name)) })
         notice.onSkipClicked()
         assertEquals(NoticeEvent.ShowFirstLaunchNotice, notice.shown())
         notice.onAcknowledgeClicked()
