@@ -18,6 +18,7 @@ import com.elsavik.peepreader.line.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,9 @@ import unnamed.SimpleLayoutBinding
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun newProcess() = startProcess()
+
     private fun launch(intent: Intent): Activity {
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
@@ -43,7 +47,6 @@ class StartTest {
     @Test
     fun launcherEndsInMainActivityWithItsContent() {
         assertTrue(app is PeepReaderApplication)
-        startProcess()
         val router = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         assertTrue(router.findViewById<View>(R.id.container)!!.getTag(R.id.dataBinding) is SimpleLayoutBinding)
         val next = shadowOf(router).nextStartedActivity
