@@ -232,7 +232,7 @@ class NoticeViewModel(
         noticeState.observeForever { state ->
             when (state) {
                 NoticeStep.Consent -> checkConsent()
-                NoticeStep.NotificationListener -> if (!notificationListenerServiceHelper.isPermissionGranted()) {
+                NoticeStep.NotificationListener -> if (!notificationListenerServiceHelper.isNotificationListenerEnabled()) {
                     // True when FIRST_SHOW_INITIAL_SETTINGS has not been recorded yet.
                     val isOldUser = !analyticsStore.hasRecorded(MilestoneType.FIRST_SHOW_INITIAL_SETTINGS)
                     quaternary.value = NoticeEvent.ShowNotificationListenerSettings(isOldUser)
