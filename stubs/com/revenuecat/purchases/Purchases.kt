@@ -42,6 +42,7 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         return CustomerInfo(
             EntitlementInfos(entitlements, verification),
             configuration.appUserID ?: "\$RCAnonymousID:local",
+            purchasedProductIds.toSet(),
         )
     }
 

@@ -46,6 +46,8 @@ class EntitlementInfos(
 class CustomerInfo(
     val entitlements: EntitlementInfos,
     val originalAppUserId: String,
+    /** Every product this customer has bought, whether or not it grants an entitlement. */
+    val allPurchasedProductIds: Set<String> = emptySet(),
 )
 
 /** Longer periods come later, so a package's type orders it. */

@@ -3,6 +3,8 @@
 // to show, so an update finds consent not required.
 package com.google.android.ump
 
+import android.app.Activity
+
 class ConsentInformation internal constructor() {
 
     @Volatile
@@ -17,6 +19,24 @@ class ConsentInformation internal constructor() {
             consentStatus = NOT_REQUIRED
         }
         onUpdated.run()
+    }
+
+    /** Updates the consent state for [activity]'s user, then tells [onSuccess]; nothing here fails. */
+    fun requestConsentInfoUpdate(
+        activity: Activity,
+        parameters: ConsentRequestParameters,
+        onSuccess: OnConsentInfoUpdateSuccessListener,
+        onFailure: OnConsentInfoUpdateFailureListener,
+    ) {
+        requestConsentInfoUpdate { onSuccess.onConsentInfoUpdateSuccess() }
+    }
+
+    fun interface OnConsentInfoUpdateSuccessListener {
+        fun onConsentInfoUpdateSuccess()
+    }
+
+    fun interface OnConsentInfoUpdateFailureListener {
+        fun onConsentInfoUpdateFailure(error: FormError)
     }
 
     companion object {

@@ -2,7 +2,11 @@ package unnamed;
 
 import com.revenuecat.purchases.models.Period;
 
-public final class SubscriptionFlowProvider implements OfferSource {
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class SubscriptionFlowProvider {
     public final PurchaseManager source;
 
     public SubscriptionFlowProvider(PurchaseManager purchaseManager) {
@@ -27,22 +31,20 @@ public final class SubscriptionFlowProvider implements OfferSource {
             case UNKNOWN:
                 return null;
             default:
-                WhenBranches.noMatch();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
      * Customer info passes through two mappings and is deduplicated, so the transform runs only on
-     * distinct values.
+     * distinct values: whether anything was ever bought, then the free trial's length in days
+     * (null once something was bought).
      */
-    public final OfferFlow observeOffers() {
-        MutableStateFlow customerInfoState = this.source.customerInfoState;
-        FlowTransform stateFlow = new FlowTransform(customerInfoState, (byte) 18);
-        MappedFlow slot = new MappedFlow(stateFlow, (byte) 8);
-        FlowCollector2 distinct = FlowOps.deduplicate(new MappedFlow(slot, (byte) 9));
-        TrialEligibilityCoroutine source = new TrialEligibilityCoroutine(this, null, (byte) 2);
-        int defaultConcurrency = FlowCombinators.defaultConcurrency;
-        return FlowCombinators.transform(distinct, new FlowMapper(source, null, (byte) 0));
+    public final Flow<Integer> observeOffers() {
+        Flow<Boolean> purchased = FlowKt.distinctUntilChanged(FlowKt.mapNotNull(this.source.getCustomerInfoState(),
+            (state, continuation) -> state instanceof CustomerInfoState.Loaded
+                ? !((CustomerInfoState.Loaded) state).getCustomerInfo().getAllPurchasedProductIds().isEmpty()
+                : null));
+        return FlowKt.mapLatest(purchased, (flag, continuation) -> TrialEligibilityKt.freeTrialDays(this, flag, continuation));
     }
 }
