@@ -58,7 +58,7 @@ class LineNotificationListenerServiceTest {
     fun chatWithPersonalizedNotificationOffIsKeptButNotNotified() {
         post("jp.naver.line.android", "u1", "First")
         query { chatDao().setShouldNotify(false, "u1") }
-        app.getSystemService(NotificationManager::class.java).cancelAll()
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
 
         post("jp.naver.line.android", "u1", "Second")
         assertEquals(2, query { messageDao().messages("u1") }.size)
