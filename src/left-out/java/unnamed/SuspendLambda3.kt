@@ -6,6 +6,7 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import com.elsavik.peepreader.line.ui.lock.LockActivity
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.sync.Mutex
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 
@@ -388,7 +389,7 @@ class SuspendLambda3 : BaseSuspendLambda, TwoArgFunction {
                 val step = label.toInt()
                 val activity: Activity
                 val observer: LockScreenLifecycleObserver
-                val mutex: SuspendMutex
+                val mutex: Mutex
                 if (step == 0) {
                     CoroutineUtils.throwOnFailure(result)
                     // Kind 0 decides, under observer.mutex, whether to show LockActivity or only
@@ -407,7 +408,7 @@ class SuspendLambda3 : BaseSuspendLambda, TwoArgFunction {
                 } else if (step == 1 || step == 2) {
                     activity = p2 as Activity
                     observer = p3 as LockScreenLifecycleObserver
-                    mutex = state as SuspendMutex
+                    mutex = state as Mutex
                     if (step == 1) {
                         CoroutineUtils.throwOnFailure(result)
                     }
@@ -426,7 +427,7 @@ class SuspendLambda3 : BaseSuspendLambda, TwoArgFunction {
                         p3 = observer
                         p2 = activity
                         label = 2
-                        val checked = observer.shouldLock(this)
+                        val checked = observer.shouldShowBiometricLock(this)
                         if (checked == suspended) {
                             return suspended
                         }
@@ -448,18 +449,18 @@ class SuspendLambda3 : BaseSuspendLambda, TwoArgFunction {
                         // animation.
                         activity.startActivity(intent, ActivityOptions.makeCustomAnimation(activity, 0, 0).toBundle())
                     } else {
-                        val resumedNames = observer.resumedActivityNames
-                        val settings = observer.settings
-                        // This is compared by simple class name, so resumedActivityNames has to
+                        val resumedNames = observer.activityStack
+                        val settings = observer.preferences
+                        // This is compared by simple class name, so activityStack has to
                         // hold simple names.
                         val simpleName = ClassReflection.kotlinClass(LockActivity::class.java).simpleName
                         if (resumedNames.contains(simpleName)) {
                             observer.isLockScreenShown = true
                         } else {
-                            val store = settings.preferences
+                            val store = settings
                             // A stored lock flag without an active lock state is reset.
-                            if (store.getPreferences().getBoolean("lock_enabled", false) && observer.lockState.currentState() !is ActiveLockState) {
-                                settings.preferences.putBoolean("lock_enabled", false)
+                            if (store.isLockEnabled && observer.authStateProvider.authState() !is ActiveAuthState) {
+                                settings.setLockEnabled(false)
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.ActivityOptions
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -72,11 +73,18 @@ class LockScreenLifecycleObserver(
             mutex.withLock {
                 if (shouldShowBiometricLock()) {
                     isLockScreenShown = true
-                    // CLEAR_TOP brings an existing lock screen in the task to the top.
+                    // CLEAR_TOP brings an existing lock screen in the task to the top; zero
+                    // animation resources start it with no transition.
                     activity.startActivity(
                         Intent().setClassName(activity, LOCK_ACTIVITY)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP),
+                        ActivityOptions.makeCustomAnimation(activity, 0, 0).toBundle()
                     )
+                } else if (activityStack.contains(LOCK_ACTIVITY.substringAfterLast('.'))) {
+                    isLockScreenShown = true
+                } else if (preferences.isLockEnabled && authStateProvider.authState() !is ActiveAuthState) {
+                    // A stored lock flag without an active auth state is reset.
+                    preferences.setLockEnabled(false)
                 }
             }
         }

@@ -66,6 +66,15 @@ public final class ProviderContainer implements ComponentKey {
     public final Provider<Object> purchaseManagerProvider;
     public final Provider<Object> searchParserProvider;
     public final Provider<Object> revenueCatClientProvider;
+    public final Provider<Object> networkClientProvider;
+    public final Provider<Object> authDataStoreProvider;
+    public final Provider<Object> authStoreProvider;
+    public final Provider<Object> timeProviderProvider;
+    public final Provider<Object> apiServiceProvider;
+    public final Provider<Object> syncRepositoryProvider;
+    public final Provider<Object> httpConfigProvider;
+    public final Provider<Object> httpClientHolderProvider;
+    public final Provider<Object> lockScreenLifecycleObserverProvider;
 
     public ProviderContainer(ContextModule contextModule) {
         this.contextModule = contextModule;
@@ -127,6 +136,29 @@ public final class ProviderContainer implements ComponentKey {
         searchParserProvider = DoubleCheck.provider((Provider<Object>) SearchParser::new);
         revenueCatClientProvider = DoubleCheck.provider((Provider<Object>) () ->
             new RevenueCatClient((PurchaseManager) purchaseManagerProvider.get()));
+        networkClientProvider = DoubleCheck.provider((Provider<Object>) () ->
+            new NetworkClient((PurchaseManager) purchaseManagerProvider.get(), Dispatchers.getIO()));
+        authDataStoreProvider = DoubleCheck.provider((Provider<Object>) () -> PreferenceDataStoreFactory.INSTANCE.create(
+            null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))),
+            () -> PreferenceDataStoreFile.preferencesDataStoreFile(ApplicationResolver.resolve(ctx), "auth")));
+        authStoreProvider = DoubleCheck.provider((Provider<Object>) () ->
+            new AuthStore((DataStore<Preferences>) authDataStoreProvider.get()));
+        timeProviderProvider = DoubleCheck.provider((Provider<Object>) () ->
+            new TimeProvider((Clock) clockProvider.get(), (AnalyticsTracker) analyticsTrackerProvider.get()));
+        apiServiceProvider = DoubleCheck.provider((Provider<Object>) () -> new ApiService(
+            (AuthStore) authStoreProvider.get(), (TimeProvider) timeProviderProvider.get(), Dispatchers.getIO()));
+        syncRepositoryProvider = DoubleCheck.provider((Provider<Object>) () -> new SyncRepository(
+            (NetworkClient) networkClientProvider.get(), (ApiService) apiServiceProvider.get(), Dispatchers.getIO()));
+        httpConfigProvider = DoubleCheck.provider((Provider<Object>) () -> {
+            HttpConfigBuilder builder = new HttpConfigBuilder();
+            builder.context = ApplicationResolver.resolve(ctx).getApplicationContext();
+            return new HttpConfig(builder);
+        });
+        httpClientHolderProvider = DoubleCheck.provider((Provider<Object>) () ->
+            new HttpClientHolder((HttpConfig) httpConfigProvider.get()));
+        lockScreenLifecycleObserverProvider = DoubleCheck.provider((Provider<Object>) () -> new LockScreenLifecycleObserver(
+            (SyncRepository) syncRepositoryProvider.get(), (StorageRepository) storageRepositoryProvider.get(),
+            (HttpClientHolder) httpClientHolderProvider.get()));
     }
 
     /** Configures RevenueCat with the app's public key, timing it as a startup step. */
