@@ -1,8 +1,9 @@
 // Stand-ins for RevenueCat's value types (purchases-android): LogLevel, CacheFetchPolicy,
 // EntitlementVerificationMode, VerificationResult, PeriodType, CustomerInfo, EntitlementInfos,
-// EntitlementInfo, Offerings, Offering, Package, PurchasesError and PurchaseResult.
+// EntitlementInfo, Offerings, Offering, Package, PackageType, PurchasesError and PurchaseResult.
 package com.revenuecat.purchases
 
+import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction
 import java.util.Date
 
@@ -47,13 +48,21 @@ class CustomerInfo(
     val originalAppUserId: String,
 )
 
-class Package(val identifier: String, val offering: String)
+/** Longer periods come later, so a package's type orders it. */
+enum class PackageType { UNKNOWN, WEEKLY, MONTHLY, TWO_MONTH, THREE_MONTH, SIX_MONTH, ANNUAL, LIFETIME }
+
+class Package(
+    val identifier: String,
+    val packageType: PackageType,
+    val product: StoreProduct,
+    val offering: String,
+)
 
 class Offering(val identifier: String, val availablePackages: List<Package>)
 
 class Offerings(val current: Offering?, val all: Map<String, Offering>)
 
-enum class PurchasesErrorCode { PurchaseCancelledError, PurchaseNotAllowedError, NetworkError, UnknownError }
+enum class PurchasesErrorCode { PurchaseCancelledError, PurchaseNotAllowedError, ProductNotAvailableForPurchaseError, NetworkError, UnknownError }
 
 class PurchasesError(val code: PurchasesErrorCode, val underlyingErrorMessage: String? = null) {
     val message: String get() = underlyingErrorMessage ?: code.name
