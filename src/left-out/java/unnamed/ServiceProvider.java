@@ -71,7 +71,7 @@ public final class ServiceProvider implements gf6 {
                 return new AppSettings(app);
             }
             case 5: {
-                SyncRepository sync = (SyncRepository) c.syncRepositoryProvider.get();
+                Lazy<SyncRepository> sync = DoubleCheck.lazy((Provider<SyncRepository>) (Provider<?>) c.syncRepositoryProvider);
                 StorageRepository storage = (StorageRepository) c.storageRepositoryProvider.get();
                 HttpClientHolder http = (HttpClientHolder) c.httpClientHolderProvider.get();
                 return new LockScreenLifecycleObserver(sync, storage, http);

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import android.content.Intent
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,7 +17,8 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 class LockScreenLifecycleObserver(
-    val lockRepository: SyncRepository,
+    /** Read at the first lock check, so registering the observer builds no purchase chain. */
+    val lockRepository: Lazy<SyncRepository>,
     val preferences: StorageRepository,
     val authStateProvider: HttpClientHolder
 ) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
@@ -115,7 +117,7 @@ class LockScreenLifecycleObserver(
         if (activities.isEmpty()) return false
         // Any auth state other than ActiveAuthState returns false before features are loaded.
         if (authStateProvider.authState() !is ActiveAuthState) return false
-        val features = lockRepository.loadFeatures()
+        val features = lockRepository.get().loadFeatures()
         return features.contains(LockFeature.BiometricLock)
     }
 

@@ -157,7 +157,7 @@ public final class ProviderContainer implements ComponentKey {
         httpClientHolderProvider = DoubleCheck.provider((Provider<Object>) () ->
             new HttpClientHolder((HttpConfig) httpConfigProvider.get()));
         lockScreenLifecycleObserverProvider = DoubleCheck.provider((Provider<Object>) () -> new LockScreenLifecycleObserver(
-            (SyncRepository) syncRepositoryProvider.get(), (StorageRepository) storageRepositoryProvider.get(),
+            DoubleCheck.lazy((Provider<SyncRepository>) (Provider<?>) syncRepositoryProvider), (StorageRepository) storageRepositoryProvider.get(),
             (HttpClientHolder) httpClientHolderProvider.get()));
     }
 
