@@ -1,12 +1,12 @@
 package com.elsavik.peepreader.line.ui.lock
 
 import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BarStyle
-import unnamed.ComposeHost
-import unnamed.ContentLambda
-import unnamed.DarkModeDetector
-import unnamed.EdgeToEdgeSupport
 import unnamed.LockScreenContent
 
 /**
@@ -19,14 +19,11 @@ class LockActivity : Hilt_LockActivity() {
         super.onCreate(savedInstanceState)
         // Edge-to-edge is enabled after super.onCreate and before the content is set, so the
         // window is set up before the first composition.
-        EdgeToEdgeSupport.enableWithDefaults(
-            this,
-            BarStyle(0, 0, 2, DarkModeDetector(10)),
-            2,
-        )
+        enableEdgeToEdge(SystemBarStyle.dark(0))
 
         val content = LockScreenContent(this, 0)
-        ComposeHost.setContent(this, ContentLambda(1319588619, content, true))
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = composableLambdaInstance(1319588619, true, content) as @Composable () -> Unit)
     }
 
     companion object {

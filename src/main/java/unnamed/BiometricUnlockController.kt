@@ -51,7 +51,7 @@ class BiometricUnlockController(
 
     /**
      * Pause and resume show the biometric prompt and start shows the device-credential prompt. Any
-     * other event goes to BranchErrors.noMatch().
+     * other event throws NoWhenBranchMatchedException.
      */
     fun handleEvent(event: LifecycleEvent) {
         when (event) {
@@ -59,7 +59,7 @@ class BiometricUnlockController(
                 showPrompt(event.activity)
             }
             is OnResumeEvent -> {
-                AnalyticsEvents.logEvent("LOCK_SCREEN_LAUNCHED", Locale.ROOT, analytics)
+                StringFormat.logEvent("LOCK_SCREEN_LAUNCHED", Locale.ROOT, analytics)
                 showPrompt(event.activity)
             }
             is OnStartEvent -> {
@@ -70,9 +70,9 @@ class BiometricUnlockController(
                 state.update { LockState(AuthenticatingStatus) }
 
                 val repo = repository
-                val config = repo.prompts.get(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
-                val title = resolveString(config?.title(), context, R.string.app_lock__unlock_button)
-                val subtitle = resolveString(config?.subtitle(), context, R.string.app_lock__please_unlock)
+                val config = repo.prompts.getStrings(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
+                val title = resolveString(config?.buttonLabel, context, R.string.app_lock__unlock_button)
+                val subtitle = resolveString(config?.promptMessage, context, R.string.app_lock__please_unlock)
 
                 val biometricCallback = RequestCallback(this, requestId)
 
@@ -87,7 +87,7 @@ class BiometricUnlockController(
 
                 biometricPrompt.authenticate(CancellationSignal(), context.mainExecutor, biometricCallback)
             }
-            else -> BranchErrors.noMatch()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -96,9 +96,9 @@ class BiometricUnlockController(
         state.update { LockState(AuthenticatingStatus) }
 
         val repo = repository
-        val config = repo.prompts.get(BiometricManager.Authenticators.BIOMETRIC_WEAK)
-        val title = resolveString(config?.title(), context, R.string.app_lock__unlock_button)
-        val subtitle = resolveString(config?.subtitle(), context, R.string.app_lock__please_unlock)
+        val config = repo.prompts.getStrings(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+        val title = resolveString(config?.buttonLabel, context, R.string.app_lock__unlock_button)
+        val subtitle = resolveString(config?.promptMessage, context, R.string.app_lock__please_unlock)
         val cancelButton = context.getString(R.string.common__cancel)
 
         // The 2 is passed to RequestAction together with this prompt's id, so a cancel tap is tied

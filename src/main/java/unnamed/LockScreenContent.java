@@ -1,11 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import com.elsavik.peepreader.line.ui.lock.LockActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * id 0 wraps the app theme around an id-1 instance. Every other id draws the lock screen itself.
  */
-public final class LockScreenContent implements SuspendFunction2 {
+public final class LockScreenContent implements Function2<Composer, Integer, Unit> {
     public final byte id;
     public final LockActivity activity;
 
@@ -15,30 +22,29 @@ public final class LockScreenContent implements SuspendFunction2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Unit invoke(Composer composer, Integer changedArg) {
         byte id = this.id;
         Unit unit = Unit.INSTANCE;
         LockActivity lockActivity = this.activity;
-        Composer composer = (Composer) composerArg;
-        int intValue = ((Integer) changedArg).intValue();
+        int intValue = changedArg.intValue();
         switch (id) {
             case 0: {
-                int stable = LockActivity.stable;
+                int stable = LockActivity.INITIAL_VALUE;
                 // The body runs unless the low two changed bits equal 2. Otherwise the whole group
                 // is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.ThemeWrapper(48, AppHelpers.rememberCallbackState(-659665263, new LockScreenContent(lockActivity, (byte) 1), composer), composer, false);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    ThemeKt.ThemeWrapper(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-659665263, true, new LockScreenContent(lockActivity, (byte) 1), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                int stable = LockActivity.stable;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                int stable = LockActivity.INITIAL_VALUE;
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean changedInstance = composer.changedInstance(lockActivity);
                     Object rememberedValue = composer.rememberedValue();
-                    BinaryFormat emptyMarker = EmptyMarkerHolder.EMPTY;
+                    Object emptyMarker = Composer.Companion.getEmpty();
                     // The callback is rebuilt only when lockActivity changes or nothing is
                     // remembered yet. Otherwise the same instance survives recomposition.
                     if (changedInstance || rememberedValue == emptyMarker) {
