@@ -3,9 +3,18 @@ package com.elsavik.peepreader.line.ui.lock
 import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.elsavik.peepreader.line.PeepReaderApplication
+import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.main.MainActivity
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
@@ -14,7 +23,9 @@ import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreProduct
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowLooper
-import unnamed.LockScreenLifecycleObserver
 import unnamed.PurchaseManager
 import unnamed.StorageRepository
 import java.util.concurrent.TimeUnit
@@ -81,9 +92,37 @@ class LockActivityTest {
     }
 
     @Test
-    fun returningFromBackgroundWithLockOnShowsLockScreen() {
+    fun returningFromBackgroundWithLockOnShowsLockScreenUntilAuthenticated() {
         val started = backgroundAndReturn { setLock(true); buyPremium() }
-        assertEquals(LockScreenLifecycleObserver.LOCK_ACTIVITY, started?.component?.className)
+        assertEquals(LockActivity::class.java.name, started?.component?.className)
+
+        // The prompt shows on resume; cancelling it leaves the screen locked.
+        val lock = Robolectric.buildActivity(LockActivity::class.java, started).setup().get()
+        ShadowLooper.idleMainLooper()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancel")
+        ShadowLooper.idleMainLooper()
+        assertFalse(lock.isFinishing)
+
+        // The unlock button shows the device-credential prompt; success finishes the lock screen.
+        click(lock, lock.getString(R.string.app_lock__unlock_button))
+        ShadowLooper.idleMainLooper()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        ShadowLooper.idleMainLooper()
+        assertTrue(lock.isFinishing)
+    }
+
+    private fun click(activity: Activity, text: String) {
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun SemanticsNode.texts(): List<String> =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { SemanticsActions.OnClick in it.config && text in it.texts() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
