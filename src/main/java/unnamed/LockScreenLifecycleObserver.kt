@@ -6,6 +6,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.elsavik.peepreader.line.ui.lock.LockActivity
 import android.content.Intent
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ class LockScreenLifecycleObserver(
      * stopping either removes it.
      */
     val activityStack = HashSet<String>()
-    val exemptActivityNames: Set<String> = setOf(LOCK_ACTIVITY.substringAfterLast('.'))
+    val exemptActivityNames: Set<String> = setOf(LockActivity::class.simpleName!!)
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val mutex: Mutex = Mutex()
     var isLockScreenShown = false
@@ -78,11 +79,11 @@ class LockScreenLifecycleObserver(
                     // CLEAR_TOP brings an existing lock screen in the task to the top; zero
                     // animation resources start it with no transition.
                     activity.startActivity(
-                        Intent().setClassName(activity, LOCK_ACTIVITY)
+                        Intent(activity, LockActivity::class.java)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP),
                         ActivityOptions.makeCustomAnimation(activity, 0, 0).toBundle()
                     )
-                } else if (activityStack.contains(LOCK_ACTIVITY.substringAfterLast('.'))) {
+                } else if (activityStack.contains(LockActivity::class.simpleName!!)) {
                     isLockScreenShown = true
                 } else if (preferences.isLockEnabled && authStateProvider.authState() !is ActiveAuthState) {
                     // A stored lock flag without an active auth state is reset.
@@ -119,9 +120,5 @@ class LockScreenLifecycleObserver(
         if (authStateProvider.authState() !is ActiveAuthState) return false
         val features = lockRepository.get().loadFeatures()
         return features.contains(LockFeature.BiometricLock)
-    }
-
-    companion object {
-        const val LOCK_ACTIVITY = "com.elsavik.peepreader.line.ui.lock.LockActivity"
     }
 }
