@@ -1,11 +1,14 @@
 package unnamed
 
 import android.app.Activity
+import android.app.ActivityOptions
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.elsavik.peepreader.line.ui.lock.LockActivity
 import android.content.Intent
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,7 +18,8 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 class LockScreenLifecycleObserver(
-    val lockRepository: SyncRepository,
+    /** Read at the first lock check, so registering the observer builds no purchase chain. */
+    val lockRepository: Lazy<SyncRepository>,
     val preferences: StorageRepository,
     val authStateProvider: HttpClientHolder
 ) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
@@ -25,7 +29,7 @@ class LockScreenLifecycleObserver(
      * stopping either removes it.
      */
     val activityStack = HashSet<String>()
-    val exemptActivityNames: Set<String> = setOf(LOCK_ACTIVITY.substringAfterLast('.'))
+    val exemptActivityNames: Set<String> = setOf(LockActivity::class.simpleName!!)
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val mutex: Mutex = Mutex()
     var isLockScreenShown = false
@@ -72,11 +76,18 @@ class LockScreenLifecycleObserver(
             mutex.withLock {
                 if (shouldShowBiometricLock()) {
                     isLockScreenShown = true
-                    // CLEAR_TOP brings an existing lock screen in the task to the top.
+                    // CLEAR_TOP brings an existing lock screen in the task to the top; zero
+                    // animation resources start it with no transition.
                     activity.startActivity(
-                        Intent().setClassName(activity, LOCK_ACTIVITY)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        Intent(activity, LockActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP),
+                        ActivityOptions.makeCustomAnimation(activity, 0, 0).toBundle()
                     )
+                } else if (activityStack.contains(LockActivity::class.simpleName!!)) {
+                    isLockScreenShown = true
+                } else if (preferences.isLockEnabled && authStateProvider.authState() !is ActiveAuthState) {
+                    // A stored lock flag without an active auth state is reset.
+                    preferences.setLockEnabled(false)
                 }
             }
         }
@@ -107,11 +118,7 @@ class LockScreenLifecycleObserver(
         if (activities.isEmpty()) return false
         // Any auth state other than ActiveAuthState returns false before features are loaded.
         if (authStateProvider.authState() !is ActiveAuthState) return false
-        val features = lockRepository.loadFeatures()
+        val features = lockRepository.get().loadFeatures()
         return features.contains(LockFeature.BiometricLock)
-    }
-
-    companion object {
-        const val LOCK_ACTIVITY = "com.elsavik.peepreader.line.ui.lock.LockActivity"
     }
 }
