@@ -11,8 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import com.elsavik.peepreader.line.PeepReaderApplication
 import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.main.MainActivity
@@ -41,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.PurchaseManager
 import unnamed.StorageRepository
 import java.util.concurrent.TimeUnit
+import com.elsavik.peepreader.line.startProcess
 
 @RunWith(RobolectricTestRunner::class)
 class LockActivityTest {
@@ -51,8 +50,7 @@ class LockActivityTest {
     fun start() {
         // The manifest's startup initializers, as the start runs them: Firebase for the purchase chain,
         // the process lifecycle for the background.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        startProcess()
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         Purchases.setCatalogueForTesting(listOf(pkg))
         Purchases.setPaidForTesting(false)

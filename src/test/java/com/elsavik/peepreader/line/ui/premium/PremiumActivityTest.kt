@@ -15,8 +15,6 @@ import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreProduct
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import com.elsavik.peepreader.line.startProcess
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest {
@@ -45,10 +44,7 @@ class PremiumActivityTest {
             )
         )
         Purchases.setPaidForTesting(false)
-        // The process start: Android creates the manifest's startup provider; Robolectric leaves it to us.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.elsavik.peepreader.line.androidx-startup")
-        ShadowLooper.idleMainLooper()
+        startProcess()
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {

@@ -6,17 +6,16 @@ import com.elsavik.peepreader.line.ui.review.inApp.InAppReviewViewModel
 import analytics.AnalyticsStore
 import com.google.android.play.core.review.testing.FakeReviewManager
 import org.junit.Assert.assertTrue
-import androidx.startup.AppInitializer
 import com.elsavik.peepreader.line.startup.FirebaseInitializer
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import q7.Tracker
 import unnamed.PrefsDataSource
+import com.elsavik.peepreader.line.startProcess
 
 @RunWith(RobolectricTestRunner::class)
 class InAppReviewViewModelTest {
@@ -24,7 +23,7 @@ class InAppReviewViewModelTest {
     /** The start runs FirebaseInitializer before the main screen asks the container for its clients. */
     @Before
     fun start() {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        startProcess()
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.widget.Switch
 import androidx.core.app.NotificationCompat
-import androidx.startup.AppInitializer
-import com.elsavik.peepreader.line.startup.FirebaseInitializer
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavik.peepreader.line.R
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.ComponentKey
 import unnamed.ComponentLocator
 import unnamed.ProviderContainer
+import com.elsavik.peepreader.line.startProcess
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalizedNotificationSettingsActivityTest {
@@ -53,8 +52,7 @@ class PersonalizedNotificationSettingsActivityTest {
 
     @Test
     fun unpaidUserTurningAChatOffGetsThePremiumPromptAndTheChatStillReNotifies() {
-        // The start runs FirebaseInitializer, which the premium check's chain reads.
-        AppInitializer.getInstance(app).initializeComponent(FirebaseInitializer::class.java)
+        startProcess()
         post("First")
         val activity = Robolectric.buildActivity(PersonalizedNotificationSettingsActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!

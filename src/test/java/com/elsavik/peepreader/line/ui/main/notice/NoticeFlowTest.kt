@@ -13,7 +13,6 @@ import com.elsavik.peepreader.line.ui.main.MainActivity
 import notification.LineNotificationListenerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.startup.AppInitializer
 import com.elsavik.peepreader.line.startup.FirebaseInitializer
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.elsavik.peepreader.line.startProcess
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeFlowTest {
@@ -30,7 +30,7 @@ class NoticeFlowTest {
     /** The start runs FirebaseInitializer before the main screen asks the container for its clients. */
     @Before
     fun start() {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        startProcess()
     }
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -19,7 +19,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import androidx.startup.AppInitializer
 import com.elsavik.peepreader.line.startup.FirebaseInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.ComponentKey
 import unnamed.ComponentLocator
 import unnamed.ProviderContainer
+import com.elsavik.peepreader.line.startProcess
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -42,7 +42,7 @@ class ChatActivityTest {
     /** The app's start runs FirebaseInitializer, which the premium client's chain reads. */
     @Before
     fun start() {
-        AppInitializer.getInstance(app).initializeComponent(FirebaseInitializer::class.java)
+        startProcess()
     }
 
     /** Room refuses the main thread. */
