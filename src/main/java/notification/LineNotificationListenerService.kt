@@ -25,6 +25,7 @@ import unnamed.PrefsRepository
 import unnamed.ProviderContainer
 import unnamed.RepositoryConfig
 import unnamed.StatusNotification
+import unnamed.StickerNotifier
 import unnamed.StorageRepository
 import unnamed.UserRepository
 
@@ -43,7 +44,7 @@ class LineNotificationListenerService : NotificationListenerService() {
         val user = UserRepository(this, prefs, container.storageRepositoryProvider.get() as StorageRepository,
             AppSettings(ApplicationResolver.resolve(this)), RepositoryConfig(25))
         NotificationProcessor(this, sender, NotificationSettingsRepository(container.chatDaoProvider.get() as ChatDao),
-            prefs, user, container.clockProvider.get() as Clock, Dispatchers.IO)
+            prefs, user, container.clockProvider.get() as Clock, container.stickerNotifierProvider.get() as StickerNotifier, Dispatchers.IO)
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {

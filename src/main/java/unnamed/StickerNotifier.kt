@@ -2,9 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import okhttp3.Request
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -19,6 +22,19 @@ class StickerNotifier(
     val dispatcher: CoroutineDispatcher,
     val type: Byte,
 ) {
+    /**
+     * Downloads and decodes the sticker, then posts it: type 0 as the big picture, type 1 as the
+     * large icon. False when the download or the decoding fails and nothing was posted.
+     */
+    suspend fun notifySticker(status: StatusNotification): Boolean {
+        val request = Request.Builder().url(status.stickerUrl ?: return false).build()
+        val image = withContext(chatStore.dispatcher) {
+            runCatching { chatStore.http.newCall(request).execute().use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null } }.getOrNull()
+        } ?: return false
+        if (type == 0.toByte()) showStickerNotification(status, image) else showPlainStickerNotification(status, image)
+        return true
+    }
+
     /**
      * Builds a 600x300 image with the sticker centred in it and posts it as the notification's big
      * picture. Each call adds one to the shown count.

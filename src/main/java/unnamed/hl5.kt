@@ -21,6 +21,7 @@ class NotificationProcessor(
     val personalizationPrefs: PrefsRepository,
     val analytics: UserRepository,
     val clock: Clock,
+    val stickerNotifier: StickerNotifier,
     uiDispatcher: CoroutineDispatcher
 ) {
     /**
@@ -54,7 +55,10 @@ class NotificationProcessor(
 
             when (shouldNotify) {
                 NotifyAllowed -> {
-                    handleNotificationStub(notificationData)
+                    // The sticker poster posts to the same channel as the text. A sticker whose
+                    // image can't be fetched is posted as text.
+                    notificationDispatcher.notifications.createChannel()
+                    if (!(notificationData.hasSticker && stickerNotifier.notifySticker(notificationData))) handleNotificationStub(notificationData)
                 }
                 is NotifyBlocked -> {
                     // Only personalized blocks are counted and logged. Other blocked notifications

@@ -1,6 +1,8 @@
 package notification
 
+import android.app.Notification
 import android.app.NotificationManager
+import android.graphics.Bitmap
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
@@ -10,6 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,5 +69,21 @@ class LineNotificationListenerServiceTest {
         assertEquals(2, query { messageDao().messages("u1") }.size)
         assertTrue(posted.isEmpty())
         assertEquals(false, query { chatDao().find("u1") }.shouldNotify)
+    }
+
+    @Test
+    fun stickerIsPostedAsBigPictureAndAsTextWhenItsDownloadFails() {
+        val png = Buffer().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it.outputStream()) }
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setBody(png))
+            server.enqueue(MockResponse().setResponseCode(404))
+            post("jp.naver.line.android", "u1", "Alice sent a sticker", "line.sticker.url" to server.url("/s.png").toString())
+            post("jp.naver.line.android", "u2", "Alice sent a sticker", "line.sticker.url" to server.url("/t.png").toString())
+        }
+        val (sticker, text) = listOf("u1", "u2").map { id -> posted.single { it.extras.getString("chatId") == id }.extras }
+        assertEquals("android.app.Notification\$BigPictureStyle", sticker.getString(Notification.EXTRA_TEMPLATE))
+        assertTrue(sticker.containsKey(Notification.EXTRA_PICTURE) || sticker.containsKey(Notification.EXTRA_PICTURE_ICON))
+        assertEquals(null, text.getString(Notification.EXTRA_TEMPLATE))
+        assertEquals("Alice sent a sticker", text.getCharSequence(Notification.EXTRA_TEXT))
     }
 }
