@@ -13,6 +13,14 @@ import com.elsavik.peepreader.line.ui.settings.personalizedNotification.Personal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import notification.LineNotificationListenerService
+import android.app.Activity
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
+import com.revenuecat.purchases.PurchaseParams
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.StoreProduct
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,11 +58,15 @@ class PersonalizedNotificationSettingsActivityTest {
         throw AssertionError("timed out")
     }
 
-    @Test
-    fun unpaidUserTurningAChatOffGetsThePremiumPromptAndTheChatStillReNotifies() {
+    private fun shouldNotify() =
+        runBlocking { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chatDao.find("u1") } }.shouldNotify
+
+    /** The start, a first message of chat u1, then its switch clicked on the settings screen. */
+    private fun switchChatOff(beforeClick: (Activity) -> Unit = {}): Activity {
         startProcess()
         post("First")
         val activity = Robolectric.buildActivity(PersonalizedNotificationSettingsActivity::class.java).setup().get()
+        beforeClick(activity)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val switch = await {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -62,14 +74,40 @@ class PersonalizedNotificationSettingsActivityTest {
         }
         assertEquals(true, switch.isChecked)
         switch.performClick()
+        return activity
+    }
 
+    @After
+    fun unpaid() {
+        Purchases.setPaidForTesting(false)
+        Purchases.setCatalogueForTesting(null)
+    }
+
+    @Test
+    fun unpaidUserTurningAChatOffGetsThePremiumPromptAndTheChatStillReNotifies() {
+        val activity = switchChatOff()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val prompt = await { shadowOf(activity).nextStartedActivity }
         assertEquals("com.elsavik.peepreader.line.ui.premium.PremiumActivity", prompt.component?.className)
-        assertEquals(true, runBlocking { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chatDao.find("u1") } }.shouldNotify)
+        assertEquals(true, shouldNotify())
         await { if (!list.getChildAt(0)!!.findViewById<Switch>(R.id.switchView)!!.isChecked) null else true }
 
         notifications.cancelAll()
         post("Second")
         assertEquals(1, shadowOf(notifications).allNotifications.size)
+    }
+
+    @Test
+    fun paidUserTurningAChatOffStopsItsReNotification() {
+        val yearly = Package("annual", PackageType.ANNUAL, StoreProduct("annual", "Yearly", Price("¥3000", 3_000_000_000, "JPY")), "default")
+        Purchases.setCatalogueForTesting(listOf(yearly))
+        Purchases.setPaidForTesting(true)
+        val activity = switchChatOff { Purchases.sharedInstance.purchase(PurchaseParams.Builder(it, yearly).build(), { _, _ -> }, { _, _ -> }) }
+        await { if (shouldNotify()) null else true }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        notifications.cancelAll()
+        post("Second")
+        assertEquals(0, shadowOf(notifications).allNotifications.size)
     }
 }
