@@ -16,9 +16,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -70,13 +72,21 @@ class ChatFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentChatBinding(inflater.inflate(R.layout.fragment_chat, container, false))
-        val adapter = ChatMessageAdapter(viewModel)
+        val c = ComponentLocator.locate(requireContext(), ComponentKey::class.java) as ProviderContainer
+        val imageLoader = c.imageLoader2Provider.get() as ImageLoader2
+        val http = c.httpHolderProvider.get() as HttpHolder
+        val adapter = ChatMessageAdapter(viewModel) { view, url -> imageLoader.load(view, url, http, viewLifecycleOwner.lifecycleScope) }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         binding.recyclerView.adapter = adapter
         binding.toolbar.setNavigationIcon(android.R.drawable.ic_menu_close_clear_cancel)
         binding.toolbar.setNavigationOnClickListener { viewModel.onCloseClicked() }
         viewModel.chatTitleLive.observe(viewLifecycleOwner) { binding.toolbar.title = it }
         viewModel.chatMenuStateValue.observe(viewLifecycleOwner) { showMenu(binding.toolbar.menu, it) }
+        // The balloon under the toolbar tells that the chat's photos need premium, and opens it.
+        val balloon = BalloonPremiumPhotoBinding(inflater.inflate(R.layout.balloon_premium_photo, binding.root as ViewGroup, false))
+        balloon.root.setOnClickListener { viewModel.onPremiumClicked() }
+        (binding.root as ViewGroup).addView(balloon.root, 1)
+        viewModel.mergedMenuLive.observe(viewLifecycleOwner) { balloon.root.isVisible = it }
         viewModel.chatLiveData.observe(viewLifecycleOwner) { chat ->
             adapter.submitList(chat.items) { viewModel.onMessagesDisplayed(requireActivity()) }
         }

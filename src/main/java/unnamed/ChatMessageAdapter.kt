@@ -1,7 +1,13 @@
 package unnamed
 
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
+import android.text.util.Linkify
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +18,7 @@ import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.recentChatList.chat.ChatViewModel
 
 /** The chat's messages: a text, sticker or photo row for each binding model, wired to the view model. */
-class ChatMessageAdapter(private val viewModel: ChatViewModel) :
+class ChatMessageAdapter(private val viewModel: ChatViewModel, private val loadSticker: (ImageView, String?) -> Unit) :
     ListAdapter<Any, ChatMessageAdapter.Holder>(Diff) {
 
     class Holder(val binding: DataBinding) : RecyclerView.ViewHolder(binding.root)
@@ -37,12 +43,24 @@ class ChatMessageAdapter(private val viewModel: ChatViewModel) :
     override fun onBindViewHolder(holder: Holder, position: Int) {
         when (val item = getItem(position)) {
             is TextBindingModel -> (holder.binding as ListItemTextMessageBinding).apply {
-                text.text = item.text
+                // Web addresses become links that go through the view model; the text, which the
+                // link handling makes clickable, takes the row's long click too.
+                text.text = SpannableString(item.text.orEmpty()).apply {
+                    Linkify.addLinks(this, Linkify.WEB_URLS)
+                    getSpans(0, length, URLSpan::class.java).forEach { span ->
+                        setSpan(object : URLSpan(span.url) { override fun onClick(widget: View) = viewModel.onUrlClicked(url) }, getSpanStart(span), getSpanEnd(span), 0)
+                        removeSpan(span)
+                    }
+                }
+                text.movementMethod = LinkMovementMethod.getInstance()
                 time.text = item.time
-                root.setOnLongClickListener { viewModel.onTextLongClicked(item) }
+                val longClick = View.OnLongClickListener { viewModel.onTextLongClicked(item) }
+                root.setOnLongClickListener(longClick)
+                text.setOnLongClickListener(longClick)
             }
             is StickerBindingModel -> (holder.binding as ListItemStickerMessageBinding).apply {
                 time.text = item.time
+                loadSticker(sticker, item.stickerUrl)
                 root.setOnClickListener { viewModel.onStickerClicked(item) }
                 root.setOnLongClickListener { viewModel.onStickerLongClicked(item) }
             }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.elsavik.peepreader.line.R
+import com.elsavik.peepreader.line.ui.premium.PremiumActivity
 import unnamed.ChatFragment
 import unnamed.EventQueue
 import unnamed.ExceptionEvent
@@ -45,7 +46,7 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     fun openPremium(isPersonalizedNotificationFeatured: Boolean) {
-        val intent = Intent().setClassName(this, "com.elsavik.peepreader.line.ui.premium.PremiumActivity").apply {
+        val intent = Intent(this, PremiumActivity::class.java).apply {
             putExtra("path", null as String?)
             putExtra(
                 "isPersonalizedNotificationFeatured",

@@ -3,7 +3,13 @@ package com.elsavik.peepreader.line.ui.recentChatList.chat
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.ImageView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -22,6 +28,10 @@ import org.junit.Test
 import com.elsavik.peepreader.line.startup.FirebaseInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import com.elsavik.peepreader.line.ui.premium.PremiumActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,13 +59,15 @@ class ChatActivityTest {
     private fun <T> db(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     /** A chat of Alice's with two texts, a sticker and a photo, all unread. */
-    private fun storeChat() = db {
+    private fun storeChat(stickerUrl: String = "line://shop/sticker/detail/1") = db {
         (container.chatDaoProvider.get() as ChatDao).save(ChatEntity("u1", 4000L, "Alice", null, true))
-        messageDao.insert(MessageEntity(0, 1000L, "u1", "Alice", "Hello", null, true))
-        messageDao.insert(MessageEntity(0, 2000L, "u1", "Alice", "Alice sent a sticker.", "line://shop/sticker/detail/1", true))
+        messageDao.insert(MessageEntity(0, 1000L, "u1", "Alice", "Hello https://example.test/a", null, true))
+        messageDao.insert(MessageEntity(0, 2000L, "u1", "Alice", "Alice sent a sticker.", stickerUrl, true))
         messageDao.insert(MessageEntity(0, 3000L, "u1", "Alice", "Alice sent a photo.", null, true))
         messageDao.insert(MessageEntity(0, 4000L, "u1", "Alice", "Bye", null, true))
     }
+
+    private fun png() = Buffer().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it.outputStream()) }
 
     private fun open(intent: Intent) = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
 
@@ -78,15 +90,47 @@ class ChatActivityTest {
     }
 
     @Test
-    fun chatWithStoredMessagesOpensListsThemAndIsMarkedRead() {
-        storeChat()
+    fun chatWithStoredMessagesOpensListsThemWithStickerAndLinkAndIsMarkedRead() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody(png())) }
+        storeChat(server.url("/sticker.png").toString())
         val activity = open(Intent(app, ChatActivity::class.java).putExtra("chatId", "u1"))
         val list = rows(activity)
         waitFor { list.adapter!!.itemCount == 4 }
         waitFor { activity.findViewById<Toolbar>(R.id.toolbar)!!.title == "Alice" }
-        assertEquals("Hello", rowText(list, 0))
+        assertEquals("Hello https://example.test/a", rowText(list, 0))
         assertEquals("Bye", rowText(list, 3))
+        waitFor { list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.sticker)!!.drawable != null }
+        server.shutdown()
         waitFor { db { messageDao.unreadCount("u1") } == 0 }
+
+        // The link goes through the view model, which opens it.
+        val text = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text)!!
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse("https://example.test/a"), shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
+    fun stickerWhoseServerAnswersAnErrorKeepsItsPlaceholder() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setResponseCode(404).setBody(png())) }
+        storeChat(server.url("/sticker.png").toString())
+        val list = rows(open(Intent(app, ChatActivity::class.java).putExtra("chatId", "u1")))
+        waitFor { list.adapter!!.itemCount == 4 && server.requestCount == 1 }
+        server.shutdown()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(null, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.sticker)!!.drawable)
+    }
+
+    @Test
+    fun unpaidChatWithThreePhotosShowsThePremiumBalloonWhichOpensPremium() {
+        storeChat()
+        db { repeat(2) { messageDao.insert(MessageEntity(0, 5000L + it, "u1", "Alice", "Alice sent a photo.", null, true)) } }
+        val activity = open(Intent(app, ChatActivity::class.java).putExtra("chatId", "u1"))
+        val balloon = activity.findViewById<View>(R.id.message)!!.parent as View
+        waitFor { rows(activity).adapter!!.itemCount == 6 && balloon.isShown }
+        balloon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
