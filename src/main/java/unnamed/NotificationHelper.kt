@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elsavik.peepreader.line.ui.recentChatList.chat.ChatActivity
 import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -29,7 +30,7 @@ class NotificationHelper(val context: Context, val prefs: PrefsRepository) {
         /** Opens the chat screen of the chat. */
         @JvmStatic
         fun chatIntent(context: Context, chatId: ChatId): PendingIntent {
-            val intent = Intent().setClassName(context, "com.elsavik.peepreader.line.ui.recentChatList.chat.ChatActivity")
+            val intent = Intent(context, ChatActivity::class.java)
                 .putExtra("chatId", chatId.id)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             return PendingIntent.getActivity(context, chatId.id.hashCode(), intent,

@@ -1,9 +1,9 @@
 package unnamed
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import com.elsavik.peepreader.line.RevenueCatClient
+import com.elsavik.peepreader.line.ui.premium.PremiumActivity
 
 /** The premium features of the settings: personalized notifications and the app lock. */
 enum class Feature { PersonalizedNotification, Lock }
@@ -17,7 +17,7 @@ suspend fun hasPremium(context: Context): Boolean {
 /** The premium prompt for a feature an unpaid user asked for. */
 fun openPremium(context: Context, feature: Feature) {
     context.startActivity(
-        Intent().setComponent(ComponentName(context, "com.elsavik.peepreader.line.ui.premium.PremiumActivity"))
+        Intent(context, PremiumActivity::class.java)
             .putExtra("feature", feature.name)
     )
 }
