@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import timber.log.Timber;
+
+public final class AppSettings {
+    public final SharedPreferences preferences;
+
+    public AppSettings(Application application) {
+        // Mode 0 is the private mode.
+        SharedPreferences sharedPreferences = application.getSharedPreferences(application.getPackageName() + "_preferences", 0);
+        this.preferences = sharedPreferences;
+    }
+
+    public final boolean isGdprApplies() {
+        // A missing key reads as -1, so GDPR counts as applying only when the stored value is
+        // exactly 1.
+        return this.preferences.getInt("IABTCF_gdprApplies", -1) == 1;
+    }
+
+    public final boolean isPurposeConsented(int purpose) {
+        boolean consented;
+        String string = this.preferences.getString("IABTCF_PurposeConsents", "");
+        if (string == null) {
+            string = "";
+        }
+        // Purposes are 1-based: purpose 1 reads index 0. Purpose 0, a negative purpose or one past
+        // the string's end reads as not consented.
+        int index = purpose - 1;
+        if (index < 0 || index >= string.length() || string.charAt(index) != '1') {
+            consented = false;
+        } else {
+            consented = true;
+        }
+        Timber.d("TCF Purpose " + purpose + " consent: " + consented + " (consents string: " + string + ")");
+        return consented;
+    }
+
+    public final TcfConsent getConsent() {
+        // A missing flag also lands here and grants everything.
+        if (!isGdprApplies()) {
+            Timber.d("TCF: GDPR does not apply, granting all consents");
+            return new TcfConsent(true, true, true, true);
+        }
+        boolean isPurposeConsented = isPurposeConsented(1);
+        boolean isPurpose3Consented = isPurposeConsented(3);
+        boolean isPurpose4Consented = isPurposeConsented(4);
+        int personalization = 0;
+        // Personalization needs both purpose 3 and purpose 4.
+        if (isPurpose3Consented && isPurpose4Consented) {
+            personalization = 1;
+        }
+        boolean isPurpose7Consented = isPurposeConsented(7);
+        String string = this.preferences.getString("IABTCF_VendorConsents", "");
+        if (string == null) {
+            string = "";
+        }
+        // Vendor 755 sits at index 754 of the vendor consent string.
+        boolean isVendorConsented = true;
+        // A string shorter than 755 characters counts as no vendor consent.
+        if (754 >= string.length() || string.charAt(754) != '1') {
+            isVendorConsented = false;
+        }
+        Timber.d("TCF Vendor 755 consent: " + isVendorConsented);
+        // Every flag except the first also needs the vendor consent; the first rests on purpose 1
+        // alone.
+        boolean adStorage = isPurposeConsented && isVendorConsented;
+        boolean adUserData = isPurposeConsented && isPurpose7Consented && isVendorConsented;
+        boolean adPersonalization = personalization != 0 && isVendorConsented;
+        Timber.d("TCF Firebase Consent Status - Analytics: " + isPurposeConsented + ", AdStorage: " + adStorage + ", AdUserData: " + adUserData + ", AdPersonalization: " + adPersonalization);
+        return new TcfConsent(isPurposeConsented, adStorage, adUserData, adPersonalization);
+    }
+}
