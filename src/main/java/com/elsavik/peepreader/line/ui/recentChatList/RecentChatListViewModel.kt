@@ -10,9 +10,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.elsavik.peepreader.line.RevenueCatClient
+import com.elsavik.peepreader.line.infra.db.PeepReaderDatabase
+import com.elsavik.peepreader.line.infra.db.dao.MessageDao
 import h8.RecentChatListState
 import java.util.Random
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +31,11 @@ import q7.Tracker
 import ti.SingleLiveEvent
 import timber.log.Timber
 import u5.PowerSaveModeHelper
+import unnamed.ComponentKey
+import unnamed.ComponentLocator
+import unnamed.ConfigService
+import unnamed.PrefsRepository
+import unnamed.ProviderContainer
 import x5.BlackListedBrand
 import x5.BlackListedBrandSource
 import y9.CheckPremiumPhotoTargetUseCase
@@ -85,15 +95,13 @@ class RecentChatListViewModel(
             runCatching {
                 getRecentChatListUseCase(randomIndex).onStart {
                     state.update { s -> s.copy(isLoading = true) }
+                }.collect { plotData ->
+                    val items = plotData.map { RecentChatMapper.map(it) }
+                    state.update { s -> s.copy(isLoading = false, chats = items) }
                 }
             }.onFailure {
                 Timber.e(it)
                 state.update { s -> s.copy(isLoading = false) }
-            }.onSuccess { flow ->
-                flow.collect { plotData ->
-                    val items = plotData.map { RecentChatMapper.map(it) }
-                    state.update { s -> s.copy(isLoading = false, chats = items) }
-                }
             }
         }
     }
@@ -195,5 +203,34 @@ class RecentChatListViewModel(
         }
     }
 
-    companion object
+    companion object {
+        /** Builds the view model over the application's dependency container. */
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                val app = requireNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
+                val c = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
+                val database = c.databaseProvider.get() as PeepReaderDatabase
+                val messageDao = c.messageDaoProvider.get() as MessageDao
+                val revenueCatClient = c.revenueCatClientProvider.get() as RevenueCatClient
+                val remoteConfigClient = RemoteConfigClient(c.configServiceProvider.get() as ConfigService)
+                RecentChatListViewModel(
+                    GetRecentChatListUseCase(database),
+                    DeleteChatUseCase(database),
+                    DeleteAllChatUseCase(messageDao),
+                    MarkAsReadUseCase(messageDao),
+                    MarkAsReadAllUseCase(messageDao),
+                    NotificationListenerServiceHelper(app),
+                    CheckPremiumPhotoTargetUseCase(
+                        remoteConfigClient,
+                        revenueCatClient,
+                        c.prefsRepositoryProvider.get() as PrefsRepository,
+                    ),
+                    revenueCatClient,
+                    c.powerManagerProvider.get() as PowerManager,
+                    Tracker(),
+                    remoteConfigClient,
+                )
+            }
+        }
+    }
 }
