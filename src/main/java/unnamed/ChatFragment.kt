@@ -245,7 +245,7 @@ class ChatFragment : Fragment() {
                 val store = c.prefsDataSourceProvider.get() as PrefsDataSource
                 val revenueCatClient = c.revenueCatClientProvider.get() as RevenueCatClient
                 val resolver = ExternalStorageUriResolver(app, c.prefsRepositoryProvider.get() as PrefsRepository)
-                val tracker = Tracker()
+                val tracker = c.trackerProvider.get() as Tracker
                 ChatViewModel(
                     createSavedStateHandle(),
                     ChatConverter(app),

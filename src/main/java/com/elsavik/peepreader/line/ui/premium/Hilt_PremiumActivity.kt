@@ -8,7 +8,6 @@ import com.elsavik.peepreader.line.RevenueCatClient
 import p7.RemoteConfigClient
 import q7.Tracker
 import unnamed.ComponentKey
-import unnamed.ConfigService
 import unnamed.ComponentLocator
 import unnamed.ProviderContainer
 import unnamed.PurchaseManager
@@ -27,8 +26,8 @@ abstract class Hilt_PremiumActivity : ComponentActivity() {
                     GetPlanListUseCase(c.purchaseManagerProvider.get() as PurchaseManager),
                     c.revenueCatClientProvider.get() as RevenueCatClient,
                     SaveOrderIdUseCase(c.storageRepositoryProvider.get() as StorageRepository),
-                    Tracker(),
-                    RemoteConfigClient(c.configServiceProvider.get() as ConfigService),
+                    c.trackerProvider.get() as Tracker,
+                    c.remoteConfigClientProvider.get() as RemoteConfigClient,
                 )
             }
         }

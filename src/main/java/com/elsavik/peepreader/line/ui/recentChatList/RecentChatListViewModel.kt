@@ -33,7 +33,6 @@ import timber.log.Timber
 import u5.PowerSaveModeHelper
 import unnamed.ComponentKey
 import unnamed.ComponentLocator
-import unnamed.ConfigService
 import unnamed.PrefsRepository
 import unnamed.ProviderContainer
 import x5.BlackListedBrand
@@ -212,7 +211,7 @@ class RecentChatListViewModel(
                 val database = c.databaseProvider.get() as PeepReaderDatabase
                 val messageDao = c.messageDaoProvider.get() as MessageDao
                 val revenueCatClient = c.revenueCatClientProvider.get() as RevenueCatClient
-                val remoteConfigClient = RemoteConfigClient(c.configServiceProvider.get() as ConfigService)
+                val remoteConfigClient = c.remoteConfigClientProvider.get() as RemoteConfigClient
                 RecentChatListViewModel(
                     GetRecentChatListUseCase(database),
                     DeleteChatUseCase(database),
@@ -227,7 +226,7 @@ class RecentChatListViewModel(
                     ),
                     revenueCatClient,
                     c.powerManagerProvider.get() as PowerManager,
-                    Tracker(),
+                    c.trackerProvider.get() as Tracker,
                     remoteConfigClient,
                 )
             }
