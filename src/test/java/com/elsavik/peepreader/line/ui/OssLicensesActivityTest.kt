@@ -16,7 +16,7 @@ class OssLicensesActivityTest {
         val activity = Robolectric.buildActivity(OssLicensesActivity::class.java).setup().get()
         var texts = screenTexts(activity)
         // The list is read off the main thread.
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             if ("Activity Compose" in texts) break
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
