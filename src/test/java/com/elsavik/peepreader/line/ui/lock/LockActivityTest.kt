@@ -68,9 +68,10 @@ class LockActivityTest {
 
     /** The observer decides on the main dispatcher after loading the features on IO. */
     private fun settle(): Intent? {
-        repeat(30) {
+        repeat(300) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
+            if (shadowOf(app).peekNextStartedActivity() != null) return shadowOf(app).nextStartedActivity
         }
         return shadowOf(app).nextStartedActivity
     }

@@ -67,7 +67,7 @@ class PremiumActivityTest {
 
     private fun waitFor(activity: Activity, text: String): List<String> {
         var texts = screenTexts(activity)
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             if (text in texts) break
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()

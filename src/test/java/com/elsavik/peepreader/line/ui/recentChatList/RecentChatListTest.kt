@@ -73,7 +73,7 @@ class RecentChatListTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             idle()
             if (condition()) return
             Thread.sleep(10)

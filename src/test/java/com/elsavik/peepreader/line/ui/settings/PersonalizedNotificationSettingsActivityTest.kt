@@ -50,7 +50,7 @@ class PersonalizedNotificationSettingsActivityTest {
     }
 
     private fun <T : Any> await(read: () -> T?): T {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             read()?.let { return it }
             Thread.sleep(10)

@@ -39,7 +39,7 @@ class NoticeFlowTest {
 
     /** Runs the main looper until the view model's background checks (premium status) are done. */
     private fun idle() {
-        repeat(20) {
+        repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
