@@ -49,7 +49,7 @@ class PersonalizedNotificationFragment : Fragment() {
             if (hasPremium(requireContext())) {
                 withContext(repository.dispatcher) { repository.setShouldNotify(ChatId(chat.chatId), shouldNotify) }
             } else {
-                openPremium(requireContext(), Feature.PersonalizedNotification)
+                openPremium(requireContext())
             }
             chats = withContext(repository.dispatcher) { repository.chatDao.chats() }
             adapter.notifyDataSetChanged()

@@ -61,7 +61,7 @@ fun SettingsContent() {
                             lockEnabled = !lockEnabled
                             storage.setLockEnabled(lockEnabled)
                         } else {
-                            openPremium(context, Feature.Lock)
+                            openPremium(context)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.revenuecat.purchases.VerificationResult
+import com.elsavik.peepreader.line.RevenueCatClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -11,8 +11,6 @@ class SyncRepository(val network: NetworkClient, val api: ApiService, val dispat
         val purchases = network.purchases
         purchases.syncPurchases(false)
         val info = (purchases.customerInfoState.value as? CustomerInfoState.Loaded)?.customerInfo
-        val premium = info?.entitlements?.takeIf { it.verification != VerificationResult.FAILED }
-            ?.active?.get("subscription")?.isActive == true
-        if (premium) setOf(LockFeature.BiometricLock) else emptySet()
+        if (info != null && RevenueCatClient.isPremium(info)) setOf(LockFeature.BiometricLock) else emptySet()
     }
 }

@@ -18,4 +18,9 @@ class UserRepository(
         properties[key] = value
         Log.d("UserRepository", "user property $key = $value")
     }
+
+    /** The analytics events go to the log. */
+    fun logEvent(name: String) {
+        Log.i("Analytics", name)
+    }
 }

@@ -65,13 +65,17 @@ class RevenueCatClient(private val purchaseManager: PurchaseManager) {
     private fun currentInfo(): CustomerInfo? =
         (purchaseManager.customerInfoState.value as? CustomerInfoState.Loaded)?.customerInfo
 
-    private fun isPremium(info: CustomerInfo): Boolean =
-        info.entitlements.takeIf { it.verification != VerificationResult.FAILED }
-            ?.active?.get("subscription")?.isActive == true
-
     /** A RevenueCat customer: data.value is its app user id. */
     class Customer(val data: AppUserId)
 
     @JvmInline
     value class AppUserId(val value: String)
+
+    companion object {
+        /** True when the "subscription" entitlement is active and its verification did not fail. */
+        @JvmStatic
+        fun isPremium(info: CustomerInfo): Boolean =
+            info.entitlements.takeIf { it.verification != VerificationResult.FAILED }
+                ?.active?.get("subscription")?.isActive == true
+    }
 }

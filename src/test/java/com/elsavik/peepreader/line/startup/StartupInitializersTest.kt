@@ -3,22 +3,18 @@ package com.elsavik.peepreader.line.startup
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
-import android.os.Looper
 import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
+import com.elsavik.peepreader.line.startProcess
 import com.google.firebase.remoteconfig.RemoteConfigBackend
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import p7.RemoteConfigClient
 import timber.log.Timber
 import unnamed.AppRegistry
@@ -35,20 +31,8 @@ import unnamed.SearchParserTree
 class StartupInitializersTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Android creates the manifest's providers as the process starts; Robolectric leaves it to us. */
-    private fun start() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun config(): ConfigService =
         (AppRegistry.getInstance().get(ConfigServiceProvider::class.java) as ConfigServiceProvider).configService()
-
-    /** Each test is a new process start: androidx.startup keeps its runs in a per-process static. */
-    @Before
-    fun newProcess() {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     @After
     fun tearDown() {
@@ -58,7 +42,7 @@ class StartupInitializersTest {
 
     @Test
     fun startRunsAllSevenInitializers() {
-        start()
+        startProcess()
         val startup = AppInitializer.getInstance(app)
         listOf(
             FirebaseInitializer::class.java, TimberInitializer::class.java, RevenueCatInitializer::class.java,
@@ -75,7 +59,7 @@ class StartupInitializersTest {
     @Test
     fun remoteConfigServesTheXmlDefaultsUntilFetchedValuesAreActivated() {
         RemoteConfigBackend.publish(app.packageName, mapOf("reward_duration_minutes" to "120"))
-        start()
+        startProcess()
         val deadline = System.currentTimeMillis() + 5_000
         while (config().getLong("reward_duration_minutes") != 120L && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
@@ -95,7 +79,7 @@ class StartupInitializersTest {
             .setMinimumLatency(60_000).build()
         scheduler.schedule(job(1, "androidx.work.impl.background.systemjob.SystemJobService"))
         scheduler.schedule(job(2, "com.elsavik.peepreader.line.OtherJobService"))
-        start()
+        startProcess()
         assertEquals(listOf(2), scheduler.allPendingJobs.map { it.id })
     }
 }
