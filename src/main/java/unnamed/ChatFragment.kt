@@ -75,7 +75,8 @@ class ChatFragment : Fragment() {
         val c = ComponentLocator.locate(requireContext(), ComponentKey::class.java) as ProviderContainer
         val imageLoader = c.imageLoader2Provider.get() as ImageLoader2
         val http = c.httpHolderProvider.get() as HttpHolder
-        val adapter = ChatMessageAdapter(viewModel) { view, url -> imageLoader.load(view, url, http, viewLifecycleOwner.lifecycleScope) }
+        val textSize = TextSizeOption.stored(c.prefsDataSourceProvider.get() as PrefsDataSource).sp
+        val adapter = ChatMessageAdapter(viewModel, textSize) { view, url -> imageLoader.load(view, url, http, viewLifecycleOwner.lifecycleScope) }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         binding.recyclerView.adapter = adapter
         binding.toolbar.setNavigationIcon(android.R.drawable.ic_menu_close_clear_cancel)

@@ -17,8 +17,8 @@ import binding.TextBindingModel
 import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.recentChatList.chat.ChatViewModel
 
-/** The chat's messages: a text, sticker or photo row for each binding model, wired to the view model. */
-class ChatMessageAdapter(private val viewModel: ChatViewModel, private val loadSticker: (ImageView, String?) -> Unit) :
+/** The chat's messages: a text, sticker or photo row for each binding model, wired to the view model; texts in [textSizeSp]. */
+class ChatMessageAdapter(private val viewModel: ChatViewModel, private val textSizeSp: Int, private val loadSticker: (ImageView, String?) -> Unit) :
     ListAdapter<Any, ChatMessageAdapter.Holder>(Diff) {
 
     class Holder(val binding: DataBinding) : RecyclerView.ViewHolder(binding.root)
@@ -53,6 +53,7 @@ class ChatMessageAdapter(private val viewModel: ChatViewModel, private val loadS
                     }
                 }
                 text.movementMethod = LinkMovementMethod.getInstance()
+                text.textSize = textSizeSp.toFloat()
                 time.text = item.time
                 val longClick = View.OnLongClickListener { viewModel.onTextLongClicked(item) }
                 root.setOnLongClickListener(longClick)

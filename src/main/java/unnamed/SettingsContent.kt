@@ -27,13 +27,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import com.elsavik.peepreader.line.R
+import com.elsavik.peepreader.line.ui.about.AboutActivity
 import com.elsavik.peepreader.line.ui.settings.display.DisplaySettingsActivity
 import com.elsavik.peepreader.line.ui.settings.personalizedNotification.PersonalizedNotificationSettingsActivity
 import kotlinx.coroutines.launch
 
 /**
  * The settings: display and personalized notifications open their screens, the app lock (premium)
- * is stored as `lock_enabled`, notification access opens the system's listener settings.
+ * is stored as `lock_enabled`, notification access opens the system's listener settings, About opens its screen.
  */
 @Composable
 fun SettingsContent() {
@@ -70,6 +71,9 @@ fun SettingsContent() {
                     stringResource(if (hasAccess) R.string.settings__on else R.string.settings__off),
                 ) {
                     context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+                }
+                SettingsItem(stringResource(R.string.about__title)) {
+                    context.startActivity(Intent(context, AboutActivity::class.java))
                 }
             }
         }

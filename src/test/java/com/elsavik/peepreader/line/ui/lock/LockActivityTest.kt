@@ -4,13 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.elsavik.peepreader.line.PeepReaderApplication
 import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.main.MainActivity
@@ -40,6 +33,7 @@ import unnamed.PurchaseManager
 import unnamed.StorageRepository
 import java.util.concurrent.TimeUnit
 import com.elsavik.peepreader.line.startProcess
+import com.elsavik.peepreader.line.clickText
 
 @RunWith(RobolectricTestRunner::class)
 class LockActivityTest {
@@ -110,19 +104,7 @@ class LockActivityTest {
         assertTrue(lock.isFinishing)
     }
 
-    private fun click(activity: Activity, text: String) {
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        fun SemanticsNode.texts(): List<String> =
-            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { SemanticsActions.OnClick in it.config && text in it.texts() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(activity: Activity, text: String) = clickText(activity.window.decorView, text)
 
     @Test
     fun lockOffOrUnpaidNeverLocks() {

@@ -49,8 +49,8 @@ fun NoticeDialogs(viewModel: NoticeViewModel, inAppReview: InAppReviewViewModel)
         }
     }
     val event = shown ?: return
-    // Each button closes the notice before its action runs.
-    fun close(action: () -> Unit): () -> Unit = { shown = null; action() }
+    // Each button runs its action, then closes the notice unless the action showed the next one.
+    fun close(action: () -> Unit): () -> Unit = { action(); if (shown == event) shown = null }
     val appName = stringResource(R.string.app_name)
     when (event) {
         NoticeEvent.ShowConsentForm -> Notice(stringResource(R.string.router__crashlytics_consent_dialog_desc),

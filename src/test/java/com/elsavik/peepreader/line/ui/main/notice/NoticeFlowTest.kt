@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.elsavik.peepreader.line.startProcess
+import com.elsavik.peepreader.line.clickText
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeFlowTest {
@@ -31,6 +32,8 @@ class NoticeFlowTest {
     @Before
     fun start() {
         startProcess()
+        // No notification access; NotificationManagerCompat keeps the last list it read in a static.
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
     }
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -83,5 +86,15 @@ class NoticeFlowTest {
         // And on the next launch nothing is left to show.
         notice = launch()
         assertEquals(null, notice.shown())
+    }
+
+    @Test
+    fun openSettingsOnTheNotificationAccessNoticeStartsTheListenerSettings() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertEquals(NoticeEvent.ShowNotificationListenerSettings(true), main.notice.shown())
+        clickText(ShadowDialog.getLatestDialog()!!.window!!.decorView, app.getString(R.string.notice__open_settings))
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(main).nextStartedActivity.action)
+        assertEquals(NoticeEvent.ShowFirstLaunchNotice, main.notice.shown())
     }
 }
