@@ -1,12 +1,14 @@
 package unnamed;
 
+import l6.ChatId;
+
 public final class ChatActionDialogState {
  
-  public final Chat chat;
+  public final ChatId chat;
   public final String chatTitle;
   public final boolean hasDraft;
 
-  public ChatActionDialogState(Chat chat, String chatTitle, boolean hasDraft) {
+  public ChatActionDialogState(ChatId chat, String chatTitle, boolean hasDraft) {
     this.chat = chat;
     this.chatTitle = chatTitle;
     this.hasDraft = hasDraft;
@@ -17,8 +19,8 @@ public final class ChatActionDialogState {
     if (this == other) return true;
     if (!(other instanceof ChatActionDialogState)) return false;
     ChatActionDialogState state = (ChatActionDialogState) other;
-    if (!Comparisons.areEqual(this.chat, state.chat)) return false;
-    if (!Comparisons.areEqual(this.chatTitle, state.chatTitle)) return false;
+    if (!Comparisons.matches(this.chat, state.chat)) return false;
+    if (!Comparisons.matches(this.chatTitle, state.chatTitle)) return false;
     if (this.hasDraft != state.hasDraft) return false;
     return true;
   }
