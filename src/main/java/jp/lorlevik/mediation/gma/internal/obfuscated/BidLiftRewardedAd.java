@@ -128,7 +128,7 @@ public class BidLiftRewardedAd
         // The listener is passed at construction, so it is in place before load is called.
         optimizer = new BidLiftRewardedVideoOptimizer(placement.getGroupId(),
                 placement.getUnitId(),
-                placement.getPlacementId(),
+                placement.getBidLiftId(),
                 listener,
                 settings,
                 activity);

@@ -132,7 +132,7 @@ public class BidLiftRewardedStarterAd
         // only the activity.
         starter = new BidLiftRewardedVideoStarter(placement.getGroupId(),
                 placement.getUnitId(),
-                placement.getPlacementId(),
+                placement.getBidLiftId(),
                 listener,
                 settings,
                 targeting,

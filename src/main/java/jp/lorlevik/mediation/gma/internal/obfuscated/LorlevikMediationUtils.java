@@ -172,7 +172,7 @@ public class LorlevikMediationUtils {
             return (Activity) context;
         }
 
-        CoroutineErrors.reportError("Passed context is not Activity.");
+        CoroutineErrors.reportFailure("Passed context is not Activity.");
         return null;
     }
 

@@ -21,15 +21,15 @@ import com.google.android.gms.ads.mediation.VersionInfo;
 
 import java.util.List;
 
-import jp.lorlevik.mediation.gma.internal.obfuscated.BidLiftRewardedAd;
-import jp.lorlevik.mediation.gma.internal.obfuscated.BidLiftVideoOptimizerLoader;
-import jp.lorlevik.mediation.gma.internal.obfuscated.BannerOptimizerLoader;
+import jp.lorlevik.mediation.gma.internal.obfuscated.BidLiftRewardedStarterAd;
+import jp.lorlevik.mediation.gma.internal.obfuscated.BidLiftVideoStarterLoader;
+import jp.lorlevik.mediation.gma.internal.obfuscated.LorlevikBannerStarterLoader;
 
 /**
- * Adapter variant that routes banner, interstitial and rewarded requests to its own loaders.
+ * Adapter variant that routes banner, interstitial and rewarded requests to its starter loaders.
  * Native loading is not overridden, so the Adapter base behaviour applies.
  */
-public class LorlevikMediationAdapterOptimizer extends Adapter {
+public class LorlevikMediationAdapterStarter extends Adapter {
     @Override
     public VersionInfo getSDKVersionInfo() {
         // Same 9.15.1 as the other adapter classes, for both SDK and adapter version.
@@ -38,6 +38,7 @@ public class LorlevikMediationAdapterOptimizer extends Adapter {
                 1
         );
     }
+
 
     @Override
     public VersionInfo getVersionInfo() {
@@ -53,21 +54,24 @@ public class LorlevikMediationAdapterOptimizer extends Adapter {
         // Reports success at once, without reading the context or configurations.
         initializationCompleteCallback.onInitializationSucceeded();
     }
-
+    
     @Override
-    public void loadBannerAd(@NonNull MediationBannerAdConfiguration mediationBannerAdConfiguration, @NonNull MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> mediationAdLoadCallback) {
+    public void loadBannerAd(
+            @NonNull MediationBannerAdConfiguration mediationBannerAdConfiguration,
+            @NonNull MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> mediationAdLoadCallback
+    ) {
         // The loader is not stored in a field. After loadAd returns, it stays reachable only
         // through whatever references the loader and callback keep.
-        new BannerOptimizerLoader(mediationBannerAdConfiguration, mediationAdLoadCallback).loadAd();
+        new LorlevikBannerStarterLoader(mediationBannerAdConfiguration, mediationAdLoadCallback).loadAd();
     }
 
     @Override
     public void loadInterstitialAd(MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> mediationAdLoadCallback) {
-        new BidLiftVideoOptimizerLoader(mediationInterstitialAdConfiguration, mediationAdLoadCallback).loadAd();
+        new BidLiftVideoStarterLoader(mediationInterstitialAdConfiguration, mediationAdLoadCallback).loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration mediationRewardedAdConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
-        new BidLiftRewardedAd(mediationRewardedAdConfiguration, mediationAdLoadCallback).loadAd();
+        new BidLiftRewardedStarterAd(mediationRewardedAdConfiguration, mediationAdLoadCallback).loadAd();
     }
 }

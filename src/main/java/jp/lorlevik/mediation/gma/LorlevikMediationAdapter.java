@@ -24,8 +24,8 @@ import com.google.android.gms.ads.mediation.VersionInfo;
 
 import java.util.List;
 
-import jp.lorlevik.mediation.gma.internal.obfuscated.BannerLoader;
-import jp.lorlevik.mediation.gma.internal.obfuscated.VideoInterstitialLoader;
+import jp.lorlevik.mediation.gma.internal.obfuscated.LorlevikBannerLoader;
+import jp.lorlevik.mediation.gma.internal.obfuscated.LorlevikVideoInterstitialLoader;
 import jp.lorlevik.mediation.gma.internal.obfuscated.NativeAdLoader2;
 import jp.lorlevik.mediation.gma.internal.obfuscated.RewardedVideoAd;
 
@@ -45,8 +45,8 @@ public class LorlevikMediationAdapter extends Adapter {
      * Each loader is held in a field, so the most recent loader of each format stays referenced
      * after its load call returns.
      */
-    private BannerLoader lorlevikMediationBannerCustomEventLoader;
-    private VideoInterstitialLoader lorlevikMediationInterstitialCustomEventLoader;
+    private LorlevikBannerLoader lorlevikMediationBannerCustomEventLoader;
+    private LorlevikVideoInterstitialLoader lorlevikMediationInterstitialCustomEventLoader;
     private jp.lorlevik.mediation.gma.internal.obfuscated.NativeAdLoader2 lorlevikMediationNativeCustomEventLoader;
     private jp.lorlevik.mediation.gma.internal.obfuscated.RewardedVideoAd lorlevikMediationRewardedCustomEventLoader;
 
@@ -78,13 +78,13 @@ public class LorlevikMediationAdapter extends Adapter {
                              @NonNull MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
         // Each request builds a new loader and replaces the field, so only the latest banner
         // request is held.
-        lorlevikMediationBannerCustomEventLoader = new BannerLoader(mediationBannerAdConfiguration, callback);
+        lorlevikMediationBannerCustomEventLoader = new LorlevikBannerLoader(mediationBannerAdConfiguration, callback);
         lorlevikMediationBannerCustomEventLoader.loadAd();
     }
 
     @Override
     public void loadInterstitialAd(MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
-        lorlevikMediationInterstitialCustomEventLoader = new VideoInterstitialLoader(mediationInterstitialAdConfiguration, callback);
+        lorlevikMediationInterstitialCustomEventLoader = new LorlevikVideoInterstitialLoader(mediationInterstitialAdConfiguration, callback);
         lorlevikMediationInterstitialCustomEventLoader.loadAd();
     }
 

@@ -24,7 +24,7 @@ import jp.lorlevik.fluctsdk.nativead.core.shared.CoreLoader;
 import jp.lorlevik.fluctsdk.nativead.core.shared.CoreSession;
 import jp.lorlevik.fluctsdk.nativead.core.shared.InformationIconViewFactory;
 
-import unnamed.CoroutineErrors;
+import kotlin.NotImplementedError;
 
 /**
  * ネイティブ広告ロード
@@ -64,7 +64,7 @@ public class NativeAdLoader2 {
             final CoreLoader loader = new CoreLoader(mediaId, loaderCallback);
             loader.load(configuration.getContext());
         } else {
-            CoroutineErrors.todo("TODO");
+            throw new NotImplementedError("TODO");
         }
     }
 
@@ -81,7 +81,7 @@ public class NativeAdLoader2 {
     public final void handleResult(@NonNull CoreLoader.Result result) {
         if (result instanceof CoreLoader.Result.Failed) {
             // TODO: handle Failed
-            CoroutineErrors.todo("TODO");
+            throw new NotImplementedError("TODO");
         } else if (result instanceof CoreLoader.Result.Succeeded) {
             final CoreSession session = ((CoreLoader.Result.Succeeded) result).getSession();
             for (CachedAssets.Media media : session.getAssets().getMedia()) {
@@ -92,7 +92,7 @@ public class NativeAdLoader2 {
             loadCallback.onSuccess(new MappedNativeAd(configuration.getContext(), session));
         } else {
             // TODO: handle other Results
-            CoroutineErrors.todo("TODO");
+            throw new NotImplementedError("TODO");
         }
     }
 
