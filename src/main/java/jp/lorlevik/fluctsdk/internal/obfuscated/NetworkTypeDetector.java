@@ -38,10 +38,10 @@ public class NetworkTypeDetector {
 
     public NetworkTypeDetector(@NonNull Context context) {
         Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // If fail returns normally, throw null raises a NullPointerException, so construction
+        // reportFailure only logs, so throw null raises a NullPointerException: construction
         // never finishes without a manager.
         if (!(service instanceof ConnectivityManager)) {
-            CoroutineErrors.fail("Cannot resolve ConnectivityManager.");
+            CoroutineErrors.reportFailure("Cannot resolve ConnectivityManager.");
             throw null;
         }
         this.connectivityManager = (ConnectivityManager) service;

@@ -35,7 +35,7 @@ public class SkipCountdownView {
      */
     public void updateCountdown(long position, long skipOffset) {
         if (position < 0 || skipOffset < 0) {
-            CoroutineErrors.reportAnomaly("Anomaly pattern detected");
+            CoroutineErrors.reportFailure("Anomaly pattern detected");
             return;
         }
 
@@ -60,10 +60,10 @@ public class SkipCountdownView {
                 setLabel("");
                 started = true;
             } else {
-                CoroutineErrors.reportRepeatedCall("Anomaly pattern detected");
+                CoroutineErrors.reportFailure("Anomaly pattern detected");
             }
         } else {
-            CoroutineErrors.reportAnomaly("Anomaly pattern detected");
+            CoroutineErrors.reportFailure("Anomaly pattern detected");
         }
     }
 

@@ -32,7 +32,7 @@ public abstract class UrlCommand {
                 return new AddEventListenerCommand(uri);
             default:
                 // may not be called: just in case
-                CoroutineErrors.fail("Anomaly pattern detected!");
+                CoroutineErrors.reportFailure("Anomaly pattern detected!");
                 return null;
         }
     }
