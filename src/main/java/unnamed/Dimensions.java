@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Immutable value object that holds the width and height of an image or video.
  */
@@ -34,7 +36,7 @@ public final class Dimensions {
      */
     public Dimensions(final int width, final int height) {
         // Each side must be -1 or at least 0. For example, -2 fails here.
-        Assertions2.require((width == -1 || width >= 0) && (height == -1 || height >= 0));
+        Preconditions.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
         this.width = width;
         this.height = height;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+
 public final class IntRef {
     public int element = 0;
 
@@ -8,7 +10,7 @@ public final class IntRef {
         int element = this.element;
         int hashCode = hashCode();
         // Checks the radix before the identity hash is printed in hexadecimal.
-        RadixChecks.checkRadix(16);
+        CharsKt.checkRadix(16);
         return "IntRef(element = " + element + ")@" + Integer.toString(hashCode, 16);
     }
 }

@@ -18,7 +18,7 @@ public final class IndexedValue {
             return false;
         }
         IndexedValue indexedValue = (IndexedValue) obj;
-        if (this.index != indexedValue.index || !Comparisons.areEqual(this.value, indexedValue.value)) {
+        if (this.index != indexedValue.index || !Comparisons.matches(this.value, indexedValue.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class EaseInterpolator {
     public final long startFrom;
     public final long startTo;
@@ -12,8 +14,8 @@ public final class EaseInterpolator {
     public long current;
 
     /**
-     * Returns valueStart when either range spans fewer than two units. Otherwise fr8.i receives
-     * the linear value minus offset minus a twentieth of the progress, with bounds valueStart and
+     * Returns valueStart when either range spans fewer than two units. Otherwise the result is
+     * the linear value minus offset minus a twentieth of the progress, kept within valueStart and
      * valueEnd - 1.
      */
     public static long interpolateEaseIn(long target, long timeStart, long timeEnd, long valueStart, long valueEnd, long offset) {
@@ -21,19 +23,19 @@ public final class EaseInterpolator {
             // Float division keeps fractional rates. With target 50, time 0..100, values 0..200
             // and offset 0, v is 100 and the first argument is 95.
             long v = (long) ((target - timeStart) * ((float) (valueEnd - valueStart) / (timeEnd - timeStart)));
-            return fr8.i((v + valueStart) - offset - v / 20L, valueStart, valueEnd - 1);
+            return RangesKt.coerceIn((v + valueStart) - offset - v / 20L, valueStart, valueEnd - 1);
         } else {
             return valueStart;
         }
     }
 
     /**
-     * Same as interpolateEaseIn except the result goes to ir8.i.
+     * Same as interpolateEaseIn.
      */
     public static long interpolateEaseOut(long target, long timeStart, long timeEnd, long valueStart, long valueEnd, long offset) {
         if (valueStart + 1 < valueEnd && timeStart + 1 < timeEnd) {
             long v = (long) ((target - timeStart) * ((float) (valueEnd - valueStart) / (timeEnd - timeStart)));
-            return ir8.i((v + valueStart) - offset - v / 20L, valueStart, valueEnd - 1);
+            return RangesKt.coerceIn((v + valueStart) - offset - v / 20L, valueStart, valueEnd - 1);
         } else {
             return valueStart;
         }

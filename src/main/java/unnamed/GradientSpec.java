@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.SizeKt;
+
 /**
  * Only corner radius and both sizes must be implemented. The other values default, with
  * getEndColor defaulting to a packed 48 by 48.
@@ -8,7 +10,7 @@ public interface GradientSpec {
     float getCornerRadius();
 
     default long getEndColor() {
-        return SizePacking.packSize(48.0f, 48.0f);
+        return SizeKt.Size(48.0f, 48.0f);
     }
 
     default float getMaxWidth() {
