@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
  * Function reference to ViewParent.getParent. invoke casts its argument, so a non-ViewParent
  * throws ClassCastException.
  */
-public final class ViewParentGetter extends AdaptedFunctionReference implements ContentFunction {
+public final class ViewParentGetter extends AdaptedFunctionReference implements Function1 {
     public static final ViewParentGetter INSTANCE = new ViewParentGetter(1, ViewParent.class, "getParent", "getParent()Landroid/view/ViewParent;", 0);
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SkippableUpdater {
 
   public final Composer composer;
@@ -18,7 +20,7 @@ public final class SkippableUpdater {
       return false;
     } else {
       Composer otherComposer = ((SkippableUpdater) other).composer;
-      return Comparisons.areEqual(this.composer, otherComposer);
+      return Comparisons.matches(this.composer, otherComposer);
     }
   }
 

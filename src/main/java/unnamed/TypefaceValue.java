@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import androidx.compose.runtime.State;
 
-public final class TypefaceValue implements ValueHolder {
+public final class TypefaceValue implements State {
   
   public final Object typefaceHandle;
   public final boolean enabled;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Produces a value given a continuation to resume with.
  */
 public interface Producer {
-    Object produce(Continuation2 continuation);
+    Object produce(Continuation continuation);
 }
