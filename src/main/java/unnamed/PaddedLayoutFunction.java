@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class PaddedLayoutFunction implements ContentFunction {
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PaddedLayoutFunction implements Function1 {
 
     public final Placeable first;
     public final int firstY;
@@ -28,13 +33,13 @@ public final class PaddedLayoutFunction implements ContentFunction {
         PlacementScope scope = (PlacementScope) object;
         // first is always placed at x 0. middle and last are optional, placed only when non-null,
         // and always in this order.
-        PlacementScope.place(scope, first, 0, firstY);
+        scope.place(first, 0, firstY, 0f);
         if (middle != null) {
-            PlacementScope.place(scope, middle, middleX, middleY);
+            scope.place(middle, middleX, middleY, 0f);
         }
 
         if (last != null) {
-            PlacementScope.place(scope, last, lastX, lastY);
+            scope.place(last, lastX, lastY, 0f);
         }
         return Unit.INSTANCE;
     }
