@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import okio.Segment;
 
 public abstract class SegmentPool {
     public static final Segment EMPTY_SEGMENT;
@@ -8,7 +9,7 @@ public abstract class SegmentPool {
     public static final int STRIPE_COUNT;
 
     static {
-        EMPTY_SEGMENT = new Segment(new byte[0], 0, 0, false);
+        EMPTY_SEGMENT = new Segment(new byte[0], 0, 0, false, false);
         // A power of two, so (id & (n - 1)) always picks a stripe. Example: 4 processors give
         // highestOneBit(7) = 4.
         STRIPE_COUNT = Integer.highestOneBit((Runtime.getRuntime().availableProcessors() * 2) - 1);
@@ -51,7 +52,7 @@ public abstract class SegmentPool {
             atomicReference.set(segment);
             return;
         }
-        CoroutineErrors.failRequirement("Failed requirement.");
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public static final Segment take() {
