@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.View;
 
 import java.util.concurrent.Executor;
 
 /**
- * Kinds 0 and 1 post to a Handler, and any other kind calls postOnAnimation on an oi. The target
+ * Kinds 0 and 1 post to a Handler, and any other kind calls postOnAnimation on a View. The target
  * must have the type its kind expects, or the cast throws.
  */
 public final class HandlerExecutor implements Executor {
@@ -29,7 +30,7 @@ public final class HandlerExecutor implements Executor {
                 ((Handler) target).post(command);
                 return;
             default:
-                ((oi) target).postOnAnimation(command);
+                ((View) target).postOnAnimation(command);
                 return;
         }
     }

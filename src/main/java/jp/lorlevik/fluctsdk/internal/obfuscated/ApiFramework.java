@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import jp.lorlevik.fluctsdk.LorlevikUtils;
+import android.text.TextUtils;
 
 public enum ApiFramework {
     MRAID2(5),
@@ -36,7 +36,7 @@ public enum ApiFramework {
     public static String joinNames(
             @NonNull final ApiFramework... apis
     ) {
-        return LorlevikUtils.join(",", toSortedSet(apis));
+        return TextUtils.join(",", toSortedSet(apis));
     }
 
     @NonNull
