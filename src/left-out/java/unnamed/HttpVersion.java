@@ -34,7 +34,7 @@ public final class HttpVersion {
     public int hashCode() {
         // This uses the same three fields as equals, so equal versions hash alike.
         int hash = this.protocol.hashCode() * 31;
-        int mixed = (hash + Byte.hashCode(this.major)) * 31;
+        int mixed = HashUtils.mix(this.major, hash, 31);
         return Integer.hashCode(this.minorNonZero ? 1 : 0) + mixed;
     }
 
