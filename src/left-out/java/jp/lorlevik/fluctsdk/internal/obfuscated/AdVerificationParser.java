@@ -102,6 +102,9 @@ class AdVerificationParser {
             return null;
         }
         Node browserOptional = attributes.getNamedItem("browserOptional");
+        if (node.getFirstChild() == null) {
+            return null;
+        }
         try {
             // The URL comes from the element's first child value only; a malformed URL is logged
             // and the resource is dropped.
