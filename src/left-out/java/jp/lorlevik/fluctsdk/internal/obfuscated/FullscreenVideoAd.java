@@ -280,6 +280,7 @@ public class FullscreenVideoAd implements RewardedVideoAd.AdEventListener {
             task.setListener(loaderListener);
             task.execute();
         } catch (final Exception e) {
+            state = LoadState.NOT_LOADED;
             recordCrash(e);
             throw e;
         }
@@ -474,7 +475,7 @@ public class FullscreenVideoAd implements RewardedVideoAd.AdEventListener {
         }
 
         try {
-            return adapters != null && adapters.get(adapterIndex).isLoaded();
+            return adapters != null && !adapters.isEmpty() && adapters.get(adapterIndex).isLoaded();
         } catch (final Exception e) {
             recordCrash(e);
             throw e;
@@ -491,7 +492,7 @@ public class FullscreenVideoAd implements RewardedVideoAd.AdEventListener {
         }
 
         try {
-            if (adapters == null) {
+            if (adapters == null || adapters.isEmpty()) {
                 if (listener != null) {
                     listener.onFailedToPlay(mediaId, unitId, LorlevikErrorCode.NOT_READY);
                 }
