@@ -214,8 +214,8 @@ public class FullscreenVideoController implements AdEventListener {
             return;
         }
         List<RewardedVideoAd> createAdapters = createAdapters(list);
-        // Assigned before the size check, so an empty result still replaces the previous adapters.
-        this.adapters = createAdapters;
+        // Assigned before the size check, so an empty result clears the previous adapters.
+        this.adapters = createAdapters.size() == 0 ? null : createAdapters;
         if (createAdapters.size() == 0) {
             LogEvent build = createLogEventBuilder(FullscreenVideoLogEventBuilder.Event.FAILED_MAKE_ADAPTERS).setErrorCode(LorlevikErrorCode.WRONG_CONFIGURATION).build();
             this.logEventRecorder.addEvent(build);
