@@ -245,13 +245,17 @@ public class FullscreenVideoPresenter implements FullscreenVideoAd.AdListener {
 
     public boolean tryShow() {
         if (destroyed) return false;
-        currentAd = getOrCreateAd(appId, spotId, activityRef.get(), settings);
+        Activity activity = activityRef.get();
+        if (activity == null && currentAd == null) return settings.isDebugMode();
+        currentAd = getOrCreateAd(appId, spotId, activity, settings);
         return currentAd.isDebugMode();
     }
 
     public boolean tryPlay() {
         if (destroyed) return false;
-        currentAd = getOrCreateAd(appId, spotId, activityRef.get(), settings);
+        Activity activity = activityRef.get();
+        if (activity == null && currentAd == null) return settings.isTestMode();
+        currentAd = getOrCreateAd(appId, spotId, activity, settings);
         return currentAd.isTestMode();
     }
 
@@ -371,6 +375,7 @@ public class FullscreenVideoPresenter implements FullscreenVideoAd.AdListener {
 
     private void requestLoad(@NonNull AdIdClient.Result result, @NonNull Activity activity,
                              @Nullable LorlevikAdRequestTargeting requestTargeting) {
+        if (destroyed) return;
         currentAd = getOrCreateAd(appId, spotId, activity, settings);
         currentAd.load(requestTargeting, result);
     }
