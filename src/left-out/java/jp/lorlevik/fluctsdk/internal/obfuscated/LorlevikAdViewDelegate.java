@@ -517,7 +517,9 @@ public class LorlevikAdViewDelegate {
     }
 
     public void resumeRenderer() {
-        renderer.resume();
+        if (renderer != null) {
+            renderer.resume();
+        }
     }
 
     /**
