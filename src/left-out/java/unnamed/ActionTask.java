@@ -257,17 +257,17 @@ public final class ActionTask implements Function0 {
                             while (node2 != null) {
                                 if (node2 instanceof SemanticsProvider) {
                                     SemanticsProvider m = (SemanticsProvider) node2;
-                                    // A merging provider puts a fresh config into originalRef, and
+                                    // A clearing provider puts a fresh config into originalRef, and
                                     // this and later providers write to that new config.
-                                    if (m.mergesDescendants()) {
+                                    if (m.clearsDescendants()) {
                                         SemanticsConfig n = new SemanticsConfig();
                                         originalRef.value = n;
-                                        n.mergingEnabled = true;
+                                        n.clearingSemantics = true;
                                     }
                                     // Requires originalRef.value to already hold a
                                     // SemanticsConfig.
-                                    if (m.clearsDescendants()) {
-                                        ((SemanticsConfig) originalRef.value).clearingSemantics = true;
+                                    if (m.mergesDescendants()) {
+                                        ((SemanticsConfig) originalRef.value).mergingEnabled = true;
                                     }
                                     m.applyTo((SemanticsReceiver) originalRef.value);
                                 } else if ((node2.kindSet & 8) != 0 && node2 instanceof DelegatingNode) {
