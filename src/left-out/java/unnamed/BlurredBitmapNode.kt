@@ -113,9 +113,9 @@ class BlurredBitmapNode(
     override fun ContentDrawScope.draw() {
         // Get visible bitmap if available
         val cachedBitmapResult = cachedBitmap?.takeUnless { (it.bitmap as Bitmap).isRecycled }
-        // The cache is reused only when actualSampleSize equals BLUR_RADIUS_PX, blur is not
+        // The cache is reused only when actualBlurRadius equals BLUR_RADIUS_PX, blur is not
         // bypassed, no render is running and the bitmap is not recycled.
-        if (cachedBitmapResult != null && actualSampleSize == BLUR_RADIUS_PX && !bypassBlur && !isDrawing) {
+        if (cachedBitmapResult != null && actualBlurRadius == BLUR_RADIUS_PX && !bypassBlur && !isDrawing) {
             drawCachedBitmap(cachedBitmapResult)
             onStateChanged(BlurState(cachedBitmapResult))
         } else if (isDrawing) {
