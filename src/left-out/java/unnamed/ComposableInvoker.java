@@ -1,14 +1,13 @@
 package unnamed;
 
 public final class ComposableInvoker implements SuspendFunction2 {
-    public final byte changed;
+    public final int changed;
     public final ScreenState content;
     public final Function0 onClick;
     public final boolean isEnabled;
 
     public ComposableInvoker(ScreenState content, Function0 onClick, boolean isEnabled, int changed) {
-        // Only the low 8 bits are kept, so 300 is stored as 44.
-        this.changed = (byte) changed;
+        this.changed = changed;
         this.content = content;
         this.onClick = onClick;
         this.isEnabled = isEnabled;
