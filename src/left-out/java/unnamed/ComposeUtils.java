@@ -1206,7 +1206,7 @@ public abstract class ComposeUtils {
                     allDeleted = false;
                 }
             }
-            return allDeleted;
+            return file.delete() && allDeleted;
         }
         file.delete();
         return true;
