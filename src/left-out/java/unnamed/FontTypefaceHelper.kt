@@ -43,8 +43,8 @@ open class FontTypefaceHelper : SummaryProvider, ElapsedClock, ScrollFeedback, A
     override fun start() {}
 
     override fun summaryFor(preference: Preference): CharSequence? {
-        val preference1: Preference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) preference1.context.getString(R.string.not_set) else null
+        val preference1: ListPreference = preference as ListPreference
+        return if (TextUtils.isEmpty(preference1.entry)) preference1.context.getString(R.string.not_set) else preference1.entry
     }
 
     override fun elapsedRealtime(): Long {
