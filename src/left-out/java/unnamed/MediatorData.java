@@ -80,5 +80,6 @@ public final class MediatorData extends MutableObservableData {
 
     public MediatorData(Object value) {
         super(value);
+        sources = new SafeMap();
     }
 }
