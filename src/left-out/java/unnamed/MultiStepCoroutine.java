@@ -1172,10 +1172,14 @@ public final class MultiStepCoroutine extends SuspendLambda2 implements SuspendF
                                     int count21 = keepInfo21.count + 1;
                                     min21[0] = keepInfo21.minBackgroundMs;
                                     min21[1] = sinceBackground21;
-                                    Long newMin21 = (Long) ListUtils.first(ArrayUtil.asList(min21));
+                                    Long newMin21 = (min21[0] == null || (min21[1] != null && min21[1] < min21[0]))
+                                        ? min21[1]
+                                        : min21[0];
                                     range21[0] = keepInfo21.maxBackgroundMs;
                                     range21[1] = sinceBackground21;
-                                    Long newMax21 = (Long) ListUtils.last(ArrayUtil.asList(range21));
+                                    Long newMax21 = (range21[0] == null || (range21[1] != null && range21[1] > range21[0]))
+                                        ? range21[1]
+                                        : range21[0];
                                     controller21.keepInfo = new KeepInfo(
                                         count21,
                                         newMin21,
