@@ -58,7 +58,9 @@ class NativeAdLoader2(
                     if ((if (scoped !== suspended) unit else scoped) === suspended) {
                         return suspended
                     }
+                    outcome = scoped
                 }
+                if (outcome == false) return unit
                 // adCallback is assigned before the event listener is attached.
                 adapter.adCallback = adapter.loadCallback.onSuccess(adapter) as MediationNativeAdCallback
                 adapter.nativeAd.setEventListener(adapter)
@@ -122,6 +124,7 @@ class NativeAdLoader2(
                     )
                     Log.w(NativeAdAdapter.TAG, adError.message)
                     adapter.loadCallback.onFailure(adError)
+                    return false
                 }
                 return unit
             }
@@ -140,7 +143,9 @@ class NativeAdLoader2(
                     if ((if (scoped !== suspended) unit else scoped) === suspended) {
                         return suspended
                     }
+                    outcome = scoped
                 }
+                if (outcome == false) return unit
                 adapter.adCallback = adapter.loadCallback.onSuccess(adapter) as MediationNativeAdCallback
                 adapter.nativeAd.setEventListener(adapter)
                 return unit
