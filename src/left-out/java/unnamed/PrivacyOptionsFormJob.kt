@@ -12,20 +12,23 @@ class PrivacyOptionsFormJob(
 ) {
 
     suspend fun showPrivacyOptionsForm(): PrivacyResult {
-        val result = suspendCancellableCoroutine<PrivacyResult> { cont ->
-            try {
-                requestConsentInfo(activity, ConsentFormCallback(cont, 1))
-            } catch (ex: Exception) {
-                ConsentLog.e(ex, "Privacy options form failed")
-                // A synchronous throw still resumes the caller, with an empty message when the
-                // exception has none.
-                cont.resume(PrivacyResult.Failure(ex.message ?: ""))
+        val result = try {
+            suspendCancellableCoroutine<PrivacyResult> { cont ->
+                try {
+                    requestConsentInfo(activity, ConsentFormCallback(cont, 1))
+                } catch (ex: Exception) {
+                    ConsentLog.e(ex, "Privacy options form failed")
+                    // A synchronous throw still resumes the caller, with an empty message when the
+                    // exception has none.
+                    cont.resume(PrivacyResult.Failure(ex.message ?: ""))
+                }
             }
+        } finally {
+            // Pairs with the increment in runPending; it runs after the form finishes, whether it
+            // reported success or failure, or was cancelled.
+            consentManager.pendingFormCount--
+            consentManager.refreshState()
         }
-        // Pairs with the increment in runPending; it runs after the form finishes, whether it
-        // reported success or failure.
-        consentManager.pendingFormCount--
-        consentManager.refreshState()
         return result
     }
 
