@@ -52,8 +52,7 @@ class SuspendCollectorLambda(
                     // The flag is set before the host call, so a resume after suspension only
                     // rethrows a failed result and never repeats the call.
                     started = true
-                    host.refresh(this)
-                    if (value === suspended) {
+                    if (host.refresh(this) === suspended) {
                         value = suspended
                     }
                 }
@@ -75,8 +74,7 @@ class SuspendCollectorLambda(
                     // anything but a Boolean.
                     val enabled = host.enabledState.value as Boolean
                     started = true
-                    host.applyEnabled(enabled, this)
-                    if (value === suspended) {
+                    if (host.applyEnabled(enabled, this) === suspended) {
                         value = suspended
                     }
                 }
@@ -95,7 +93,7 @@ class SuspendCollectorLambda(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     started = true
-                    // Only this branch returns COROUTINE_SUSPENDED when the host call suspends;
+                    // This branch returns COROUTINE_SUSPENDED when the host call suspends;
                     // otherwise it returns Unit.
                     if (host.reload(false, this) === suspended) {
                         value = suspended
