@@ -321,7 +321,7 @@ class SuspendLambda3 : BaseSuspendLambda, TwoArgFunction {
             8 -> SuspendLambda3(8.toByte(), completion, p2 as ads_mobile_sdk.y24, z as String)
             9 -> SuspendLambda3(9.toByte(), completion, p2 as ads_mobile_sdk.dw2, z as ads_mobile_sdk.a83)
             else -> {
-                val lambda = SuspendLambda3(p1 as IntHolder, p2 as DataFlow, z as IntHolder, completion, 10.toByte())
+                val lambda = SuspendLambda3(p1 as IntHolder, p2 as DataFlow?, z as IntHolder, completion, 10.toByte())
                 lambda.p3 = value
                 lambda
             }
