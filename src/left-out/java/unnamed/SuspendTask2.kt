@@ -405,13 +405,13 @@ class SuspendTask2 : SuspendLambda2, BinaryFunction {
                                             if (qo3 != qo2) {
                                                 val e = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var i = a1.size - 1
-                                                if (i <= b) {
+                                                if (i >= b) {
                                                     while (true) {
-                                                        (a1.content[b] as ViewRequest).continuation.cancel(e)
+                                                        (a1.content[i] as ViewRequest).continuation.cancel(e)
                                                         if (i == b) {
                                                             break
                                                         }
-                                                        i++
+                                                        i--
                                                     }
                                                 }
                                             }
