@@ -38,9 +38,9 @@ class SuspendTransferCoroutine private constructor(
         // runCatching also catches cancellation, so a cancelled stage reaches onFailure instead of
         // being rethrown.
         val result = runCatching {
-            // The current coroutineContext is on the right of the sum, so its elements override
-            // those in route.context.
-            withContext(route.context + coroutineContext) {
+            // route.context is on the right of the sum, so its elements override
+            // those in the current coroutineContext.
+            withContext(coroutineContext + route.context) {
                 runStage(stage, route, channelResult)
             }
         }
