@@ -72,9 +72,9 @@ public final class SyncSeeker implements SeekPointSearcher
         final long position = extractorInput.getPosition();
         final long findSyncPosition = this.findSyncPosition(extractorInput);
         final long peekPosition = extractorInput.getPeekPosition();
-        // Skipping past the first frame stops the second search from finding it again. With
-        // maxFrameSize 0, this still advances 6 bytes.
-        extractorInput.advancePeekPosition(Math.max(6, this.config.maxFrameSize));
+        // Skipping the 6-byte minimum frame header stops the second search from finding the first
+        // frame again, while never jumping over the frame that follows it.
+        extractorInput.advancePeekPosition(6);
         final long findSyncPosition2 = this.findSyncPosition(extractorInput);
         final long peekPosition2 = extractorInput.getPeekPosition();
         // The target lies between the two frames, so the first frame's offset is returned.
