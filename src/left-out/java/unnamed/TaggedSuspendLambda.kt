@@ -929,8 +929,7 @@ class TaggedSuspendLambda : g18, r93 {
                 }
                 val target = owner.c
                 intArgument = 2
-                target.r(this)
-                return unitValue
+                return if (target.r(this) === suspendedFlag) suspendedFlag else unitValue
             }
 
             20.toByte() -> {
