@@ -31,7 +31,7 @@ object UiHelper {
         if (instance != null) {
             return
         }
-        Preconditions.checkNonNull("Cannot return null from a non- @Provides method")
+        throw NullPointerException("Cannot return null from a non- @Provides method")
     }
 
     /** Consumes every change of each pointer event until no pointer is pressed any more. */
