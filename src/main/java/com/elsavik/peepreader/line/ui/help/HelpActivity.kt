@@ -4,9 +4,11 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.commit
+import dagger.hilt.android.AndroidEntryPoint
 import com.elsavik.peepreader.line.R
 import unnamed.HelpFragment
 
+@AndroidEntryPoint
 class HelpActivity : Hilt_HelpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
