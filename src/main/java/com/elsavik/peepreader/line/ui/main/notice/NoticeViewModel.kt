@@ -227,9 +227,9 @@ class NoticeViewModel(
     override fun onCreate(owner: LifecycleOwner) {
         // Every state set by advance() re-runs this handler. Each step either emits an event and
         // waits for a UI callback that calls advance(), or skips itself by calling advance().
-        // observeForever delivers the current value at once, so Consent is handled as soon as this
-        // runs.
-        noticeState.observeForever { state ->
+        // The current value is delivered once the screen starts, so Consent is handled then. The
+        // handler goes with the screen, so a recreated screen shows its step again, handled once.
+        noticeState.observe(owner) { state ->
             when (state) {
                 NoticeStep.Consent -> checkConsent()
                 NoticeStep.NotificationListener -> if (!notificationListenerServiceHelper.isNotificationListenerEnabled()) {

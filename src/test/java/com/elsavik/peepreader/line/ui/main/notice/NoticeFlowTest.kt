@@ -97,4 +97,19 @@ class NoticeFlowTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(main).nextStartedActivity.action)
         assertEquals(NoticeEvent.ShowFirstLaunchNotice, main.notice.shown())
     }
+
+    @Test
+    fun aRecreatedScreenShowsItsStepAgainAndEachLaterStepOnce() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val notice = controller.get().notice
+        val events = mutableListOf<NoticeEvent>()
+        notice.quaternaryLiveData.observeForever { events += it }
+        controller.recreate()
+        idle()
+        notice.onSkipClicked()
+        idle()
+        val listenerSettings = NoticeEvent.ShowNotificationListenerSettings(true)
+        assertEquals(listOf(listenerSettings, listenerSettings, NoticeEvent.ShowFirstLaunchNotice), events)
+    }
 }
