@@ -101,5 +101,9 @@ class MediationHostTest {
         override fun onAdClosed() {
             reports += "$what: closed"
         }
+
+        override fun onAdFailedToShow(error: String) {
+            reports += "$what: failed to show, $error"
+        }
     }
 }

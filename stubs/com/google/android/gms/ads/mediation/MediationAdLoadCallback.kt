@@ -37,7 +37,11 @@ interface MediationInterstitialAdCallback {
 
     fun onAdClosed()
 
+    fun reportAdClicked()
+
     fun onAdLeftApplication()
+
+    fun onAdFailedToShow(error: String)
 }
 
 interface MediationRewardedAdCallback {

@@ -93,7 +93,7 @@ public class BidLiftVideoOptimizerLoader implements MediationInterstitialAd,
         // LorlevikErrorCode: <code>".
         String text = message +
                 ", LorlevikErrorCode: " + errorCode.getCode();
-        loadCallback.onFailure(text);
+        adCallback.onAdFailedToShow(text);
     }
 
     @Override
