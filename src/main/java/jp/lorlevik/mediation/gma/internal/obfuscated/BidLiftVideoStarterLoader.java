@@ -98,7 +98,7 @@ public class BidLiftVideoStarterLoader implements MediationInterstitialAd,
         // LorlevikErrorCode: <code>".
         String text = message +
                 ", LorlevikErrorCode: " + errorCode.getCode();
-        loadCallback.onFailure(text);
+        adCallback.onAdFailedToShow(text);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class BidLiftVideoStarterLoader implements MediationInterstitialAd,
 
     @Override
     public void onClicked() {
-        // A click is reported to Google only as leaving the application. reportAdClicked is not
-        // called here.
+        // A click is reported to Google as a click and as leaving the application.
+        adCallback.reportAdClicked();
         adCallback.onAdLeftApplication();
     }
 }
