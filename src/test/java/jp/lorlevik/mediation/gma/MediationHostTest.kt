@@ -31,14 +31,14 @@ import org.robolectric.Shadows.shadowOf
 class MediationHostTest {
     private val reports = mutableListOf<String>()
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val adapters = listOf("LorlevikMediationAdapter" to "1000,2000",
+        "LorlevikMediationAdapterOptimizer" to "1000,2000,3000", "LorlevikMediationAdapterStarter" to "1000,2000,3000")
 
     @Test
     fun hostLoadsABannerAndAnInterstitialThroughEachAdapter() {
         LorlevikAdService.addUnit("1000", "2000")
-        val adapters = listOf("LorlevikMediationAdapter" to "1000,2000",
-            "LorlevikMediationAdapterOptimizer" to "1000,2000,3000", "LorlevikMediationAdapterStarter" to "1000,2000,3000")
         for ((name, parameter) in adapters) {
-            val adapter = Class.forName("jp.lorlevik.mediation.gma.$name").getDeclaredConstructor().newInstance() as Adapter
+            val adapter = adapter(name)
             adapter.initialize(activity, object : InitializationCompleteCallback {
                 override fun onInitializationSucceeded() {
                     reports += "$name: initialized"
@@ -61,12 +61,29 @@ class MediationHostTest {
     }
 
     @Test
+    fun anInterstitialShownAgainFailsToShowAndIsNotReportedAsAFailedLoad() {
+        LorlevikAdService.addUnit("1000", "2000")
+        for ((name, parameter) in adapters) {
+            val load = Load<MediationInterstitialAd, MediationInterstitialAdCallback>(name)
+            adapter(name).loadInterstitialAd(MediationInterstitialAdConfiguration(activity, server(parameter)), load)
+            shadowOf(Looper.getMainLooper()).idle()
+            repeat(2) { load.ad!!.showAd(activity) }
+        }
+
+        val expected = adapters.flatMap { (name, _) -> listOf("loaded", "opened", "closed", "failed to show").map { "$name: $it" } }
+        assertEquals(expected, reports.map { it.substringBefore(",") })
+    }
+
+    @Test
     fun bannerOfAUnitTheServerDoesNotServeFailsWithTheAdaptersError() {
         LorlevikMediationAdapter::class.java.getDeclaredConstructor().newInstance().loadBannerAd(banner("1000,9999"), Load("banner"))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("banner: failed, LorlevikErrorCode: NO_ADS"), reports)
     }
+
+    private fun adapter(name: String) =
+        Class.forName("jp.lorlevik.mediation.gma.$name").getDeclaredConstructor().newInstance() as Adapter
 
     private fun server(parameter: String) = Bundle().apply { putString("parameter", parameter) }
 
@@ -75,8 +92,10 @@ class MediationHostTest {
     /** The host's callbacks for one load: what the adapter reports, then the loaded ad's events. */
     private inner class Load<A, C>(private val what: String) :
         MediationAdLoadCallback<A, C>, MediationBannerAdCallback, MediationInterstitialAdCallback {
+        var ad: A? = null
+
         @Suppress("UNCHECKED_CAST")
-        override fun onSuccess(ad: A): C = (this as C).also { reports += "$what: loaded" }
+        override fun onSuccess(ad: A): C = (this as C).also { this.ad = ad; reports += "$what: loaded" }
 
         override fun onFailure(error: String) {
             reports += "$what: failed, $error"

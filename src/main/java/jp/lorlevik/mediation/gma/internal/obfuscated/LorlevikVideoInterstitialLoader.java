@@ -91,11 +91,11 @@ public class LorlevikVideoInterstitialLoader implements MediationInterstitialAd,
     @Override
     public void onFailedToPlay(String groupId, String unitId, LorlevikErrorCode errorCode) {
         Locale locale = Locale.ROOT;
-        String text = "failed to load. " +
+        String text = "failed to play. " +
                 "groupID: " + groupId +
                 ", unitID: " + unitId +
                 ", LorlevikErrorCode: " + errorCode.getCode();
-        loadCallback.onFailure(text);
+        adCallback.onAdFailedToShow(text);
     }
 
     @Override
