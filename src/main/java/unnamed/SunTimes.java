@@ -41,11 +41,11 @@ public final class SunTimes {
             return;
         }
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586d);
-        this.sunriseMillis = Math.round((solarTransit + hourAngle) * 8.64E7d) + 946728000000L;
-        this.sunsetMillis = Math.round((solarTransit - hourAngle) * 8.64E7d) + 946728000000L;
-        // polarDay ends false only when timestampMs lies strictly after sunsetMillis and before
-        // sunriseMillis.
-        if (this.sunsetMillis >= timestampMs || this.sunriseMillis <= timestampMs) {
+        this.sunriseMillis = Math.round((solarTransit - hourAngle) * 8.64E7d) + 946728000000L;
+        this.sunsetMillis = Math.round((solarTransit + hourAngle) * 8.64E7d) + 946728000000L;
+        // polarDay ends false only when timestampMs lies strictly after sunriseMillis and before
+        // sunsetMillis.
+        if (this.sunriseMillis >= timestampMs || this.sunsetMillis <= timestampMs) {
             this.polarDay = true;
         } else {
             this.polarDay = false;
