@@ -112,8 +112,8 @@ public class BidLiftVideoOptimizerLoader implements MediationInterstitialAd,
 
     @Override
     public void onClicked() {
-        // A click is reported to Google only as leaving the application. reportAdClicked is not
-        // called here.
+        // A click is reported to Google as a click and as leaving the application.
+        adCallback.reportAdClicked();
         adCallback.onAdLeftApplication();
     }
 }
