@@ -72,20 +72,23 @@ class ConsentFlowCoroutine(
                 val target = subject as ConsentManager
                 val activity = argument as Activity
                 // Suspends until the continuation is resumed, either by the listener or below.
-                val result = suspendCancellableCoroutine<ConsentFormResult> { continuation ->
-                    try {
-                        ConsentUiKt.showConsentForm(activity, ConsentFormListener(continuation, 0))
-                    } catch (e: Exception) {
-                        ChatLog.e(e, "Consent form failed")
-                        // A null exception message becomes an empty string.
-                        continuation.resume(ConsentFormError(e.message ?: ""))
+                val result = try {
+                    suspendCancellableCoroutine<ConsentFormResult> { continuation ->
+                        try {
+                            ConsentUiKt.showConsentForm(activity, ConsentFormListener(continuation, 0))
+                        } catch (e: Exception) {
+                            ChatLog.e(e, "Consent form failed")
+                            // A null exception message becomes an empty string.
+                            continuation.resume(ConsentFormError(e.message ?: ""))
+                        }
                     }
-                }
-                // The pending count drops only when flag is set, and only after a result has
-                // arrived.
-                if (flag) {
-                    target.pendingRequests--
-                    target.updateState()
+                } finally {
+                    // The pending count drops only when flag is set, once the form has finished or
+                    // was cancelled.
+                    if (flag) {
+                        target.pendingRequests--
+                        target.updateState()
+                    }
                 }
                 return result
             }
