@@ -22,19 +22,19 @@ public final class AppSettings {
 
     public final boolean isPurposeConsented(int purpose) {
         boolean consented;
-        String string = this.preferences.getString("IABTCF_PurposeConsents", "");
-        if (string == null) {
-            string = "";
+        String consents = this.preferences.getString("IABTCF_PurposeConsents", "");
+        if (consents == null) {
+            consents = "";
         }
         // Purposes are 1-based: purpose 1 reads index 0. Purpose 0, a negative purpose or one past
         // the string's end reads as not consented.
         int index = purpose - 1;
-        if (index < 0 || index >= string.length() || string.charAt(index) != '1') {
+        if (index < 0 || index >= consents.length() || consents.charAt(index) != '1') {
             consented = false;
         } else {
             consented = true;
         }
-        Timber.d("TCF Purpose " + purpose + " consent: " + consented + " (consents string: " + string + ")");
+        Timber.d("TCF Purpose " + purpose + " consent: " + consented + " (consents string: " + consents + ")");
         return consented;
     }
 
@@ -44,7 +44,7 @@ public final class AppSettings {
             Timber.d("TCF: GDPR does not apply, granting all consents");
             return new TcfConsent(true, true, true, true);
         }
-        boolean isPurposeConsented = isPurposeConsented(1);
+        boolean isPurpose1Consented = isPurposeConsented(1);
         boolean isPurpose3Consented = isPurposeConsented(3);
         boolean isPurpose4Consented = isPurposeConsented(4);
         int personalization = 0;
@@ -53,23 +53,23 @@ public final class AppSettings {
             personalization = 1;
         }
         boolean isPurpose7Consented = isPurposeConsented(7);
-        String string = this.preferences.getString("IABTCF_VendorConsents", "");
-        if (string == null) {
-            string = "";
+        String vendorConsents = this.preferences.getString("IABTCF_VendorConsents", "");
+        if (vendorConsents == null) {
+            vendorConsents = "";
         }
         // Vendor 755 sits at index 754 of the vendor consent string.
         boolean isVendorConsented = true;
         // A string shorter than 755 characters counts as no vendor consent.
-        if (754 >= string.length() || string.charAt(754) != '1') {
+        if (754 >= vendorConsents.length() || vendorConsents.charAt(754) != '1') {
             isVendorConsented = false;
         }
         Timber.d("TCF Vendor 755 consent: " + isVendorConsented);
         // Every flag except the first also needs the vendor consent; the first rests on purpose 1
         // alone.
-        boolean adStorage = isPurposeConsented && isVendorConsented;
-        boolean adUserData = isPurposeConsented && isPurpose7Consented && isVendorConsented;
+        boolean adStorage = isPurpose1Consented && isVendorConsented;
+        boolean adUserData = isPurpose1Consented && isPurpose7Consented && isVendorConsented;
         boolean adPersonalization = personalization != 0 && isVendorConsented;
-        Timber.d("TCF Firebase Consent Status - Analytics: " + isPurposeConsented + ", AdStorage: " + adStorage + ", AdUserData: " + adUserData + ", AdPersonalization: " + adPersonalization);
-        return new TcfConsent(isPurposeConsented, adStorage, adUserData, adPersonalization);
+        Timber.d("TCF Firebase Consent Status - Analytics: " + isPurpose1Consented + ", AdStorage: " + adStorage + ", AdUserData: " + adUserData + ", AdPersonalization: " + adPersonalization);
+        return new TcfConsent(isPurpose1Consented, adStorage, adUserData, adPersonalization);
     }
 }

@@ -125,8 +125,8 @@ class BiometricUnlockController(
     companion object {
         // Uses the given text unless it is null or blank, else the string resource.
         @JvmStatic
-        fun resolveString(fromKey: CharSequence?, context: Activity, fallbackRes: Int): String {
-            return fromKey?.toString()?.takeIf { !it.isBlank() } ?: context.getString(fallbackRes)
+        fun resolveString(text: CharSequence?, context: Activity, fallbackRes: Int): String {
+            return text?.toString()?.takeIf { !it.isBlank() } ?: context.getString(fallbackRes)
         }
 
         @JvmField

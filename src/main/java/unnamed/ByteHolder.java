@@ -7,7 +7,7 @@ public final class ByteHolder {
  
   public final byte value;
 
-  public ByteHolder(byte b) {
-    this.value = b;
+  public ByteHolder(byte value) {
+    this.value = value;
   }
 }

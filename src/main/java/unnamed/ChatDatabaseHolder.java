@@ -36,7 +36,7 @@ public final class ChatDatabaseHolder {
     public final DatabaseConfig config;
     public final Lazy<Context> adapterContext;
     public final ConsentInformation consentInfo;
-    public final CoroutineDispatcher tcfData;
+    public final CoroutineDispatcher mainDispatcher;
     public final MutableStateFlow<AdConsentState> consentState;
     public CompletableDeferred<ConsentResult> pendingResult;
     /**
@@ -48,10 +48,10 @@ public final class ChatDatabaseHolder {
     public ChatDatabaseHolder(
             Context context,
             DatabaseConfig config,
-            CoroutineDispatcher tcfData) {
+            CoroutineDispatcher mainDispatcher) {
         config.getClass();
         this.config = config;
-        this.tcfData = tcfData;
+        this.mainDispatcher = mainDispatcher;
         this.consentInfo = UserMessagingPlatform.getConsentInformation(context);
         this.adapterContext = LazyKt.lazy(context::getApplicationContext);
         this.consentState = StateFlowKt.MutableStateFlow(
@@ -86,25 +86,25 @@ public final class ChatDatabaseHolder {
         }
         try {
             if (!settings.isGdprApplies()) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("gdpr", "0");
-                jSONObject.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, false);
+                JSONObject consent = new JSONObject();
+                consent.put("gdpr", "0");
+                consent.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, false);
                 if (InMobiSdk.isSDKInitialized()) {
-                    InMobiSdk.updateGDPRConsent(jSONObject);
+                    InMobiSdk.updateGDPRConsent(consent);
                 }
                 // The JSON is stored even when InMobi is not initialized and updateGDPRConsent was
                 // skipped.
-                inMobiConsent = jSONObject;
+                inMobiConsent = consent;
                 Timber.d("InMobi GDPR not applicable (non-GDPR region)");
             } else {
                 boolean purposeConsent = settings.isPurposeConsented(1);
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("gdpr", "1");
-                jSONObject2.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, purposeConsent);
+                JSONObject consent = new JSONObject();
+                consent.put("gdpr", "1");
+                consent.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, purposeConsent);
                 if (InMobiSdk.isSDKInitialized()) {
-                    InMobiSdk.updateGDPRConsent(jSONObject2);
+                    InMobiSdk.updateGDPRConsent(consent);
                 }
-                inMobiConsent = jSONObject2;
+                inMobiConsent = consent;
                 Timber.d("InMobi consent updated - GDPR: " + purposeConsent);
             }
         } catch (Exception error) {

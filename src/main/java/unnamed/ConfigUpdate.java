@@ -9,8 +9,8 @@ public final class ConfigUpdate {
      * The caller's set is kept itself, not a copy, so changing it afterwards changes this object's
      * equals and hashCode.
      */
-    public ConfigUpdate(HashSet hashSet) {
-        this.updatedKeys = hashSet;
+    public ConfigUpdate(HashSet updatedKeys) {
+        this.updatedKeys = updatedKeys;
     }
 
     /**
@@ -18,18 +18,18 @@ public final class ConfigUpdate {
      * hashCode.
      */
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj != this) {
             if (obj instanceof ConfigUpdate) {
-                ConfigUpdate configUpdate = (ConfigUpdate) obj;
-                if (!this.updatedKeys.equals(configUpdate.updatedKeys)) {
-                    z = false;
+                ConfigUpdate other = (ConfigUpdate) obj;
+                if (!this.updatedKeys.equals(other.updatedKeys)) {
+                    equal = false;
                 }
             } else {
-                z = false;
+                equal = false;
             }
         }
-        return z;
+        return equal;
     }
 
     public final int hashCode() {

@@ -3,10 +3,10 @@ package unnamed;
 public final class FailureState extends CountedBase {
     public final Throwable throwable;
 
-    public FailureState(Throwable th, int i) {
-        super(i);
+    public FailureState(Throwable throwable, int size) {
+        super(size);
         // A null throwable fails here with a NullPointerException before anything is stored.
-        th.getClass();
-        this.throwable = th;
+        throwable.getClass();
+        this.throwable = throwable;
     }
 }

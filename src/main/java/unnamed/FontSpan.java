@@ -13,9 +13,9 @@ public final class FontSpan extends MetricAffectingSpan {
     public final byte kind;
     public final Object typeface;
 
-    public FontSpan(Object obj, byte b) {
-        this.kind = b;
-        this.typeface = obj;
+    public FontSpan(Object typeface, byte kind) {
+        this.kind = kind;
+        this.typeface = typeface;
     }
 
     @Override
