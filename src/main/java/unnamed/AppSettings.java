@@ -10,8 +10,7 @@ public final class AppSettings {
 
     public AppSettings(Application application) {
         // Mode 0 is the private mode.
-        SharedPreferences sharedPreferences = application.getSharedPreferences(application.getPackageName() + "_preferences", 0);
-        this.preferences = sharedPreferences;
+        this.preferences = application.getSharedPreferences(application.getPackageName() + "_preferences", 0);
     }
 
     public final boolean isGdprApplies() {

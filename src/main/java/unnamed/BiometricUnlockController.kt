@@ -69,8 +69,7 @@ class BiometricUnlockController(
                 val requestId = requestCounter.incrementAndGet()
                 state.update { LockState(AuthenticatingStatus) }
 
-                val repo = repository
-                val config = repo.prompts.getStrings(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
+                val config = repository.prompts.getStrings(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
                 val title = resolveString(config?.buttonLabel, context, R.string.app_lock__unlock_button)
                 val subtitle = resolveString(config?.promptMessage, context, R.string.app_lock__please_unlock)
 
@@ -95,8 +94,7 @@ class BiometricUnlockController(
         val requestId = requestCounter.incrementAndGet()
         state.update { LockState(AuthenticatingStatus) }
 
-        val repo = repository
-        val config = repo.prompts.getStrings(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+        val config = repository.prompts.getStrings(BiometricManager.Authenticators.BIOMETRIC_WEAK)
         val title = resolveString(config?.buttonLabel, context, R.string.app_lock__unlock_button)
         val subtitle = resolveString(config?.promptMessage, context, R.string.app_lock__please_unlock)
         val cancelButton = context.getString(R.string.common__cancel)

@@ -29,8 +29,7 @@ public final class ChatActionDialogState {
   public int hashCode() {
     // chat must be non-null here; the hash uses only chat.id, while equals compares whole chat
     // objects.
-    int result = this.chat.id.hashCode();
-    int prime = 31;
+    int idHash = this.chat.id.hashCode();
     int titleHash = 0;
     String title = this.chatTitle;
     // A null title contributes 0.
@@ -39,10 +38,7 @@ public final class ChatActionDialogState {
     }
     // Combines fields in order: (idHash * 31 + titleHash) * 31 + draftHash, where true hashes to
     // 1231 and false to 1237.
-    int retVal = result * prime + titleHash;
-    int boolHash = Boolean.hashCode(this.hasDraft);
-    int finalResult = retVal * prime + boolHash;
-    return finalResult;
+    return (idHash * 31 + titleHash) * 31 + Boolean.hashCode(this.hasDraft);
   }
 
   @Override

@@ -169,9 +169,8 @@ public final class ChatDatabaseHolder {
     }
 
     public final void updateState(PermissionState permissionState) {
-        MutableStateFlow<AdConsentState> mutableStateFlow = this.consentState;
-        AdConsentState current = mutableStateFlow.getValue();
-        mutableStateFlow.setValue(
+        AdConsentState current = this.consentState.getValue();
+        this.consentState.setValue(
                 new AdConsentState(
                         permissionState,
                         permissionState == PermissionState.Allowed ? current.getGeneration() : current.getGeneration() + 1

@@ -37,7 +37,6 @@ public final class ConfigUpdate {
     }
 
     public final String toString() {
-        String valueOf = String.valueOf(this.updatedKeys);
-        return "ConfigUpdate{updatedKeys=" + valueOf + "}";
+        return "ConfigUpdate{updatedKeys=" + this.updatedKeys + "}";
     }
 }

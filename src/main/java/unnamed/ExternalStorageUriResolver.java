@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 
 import java.io.File;
-import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -41,12 +40,10 @@ public final class ExternalStorageUriResolver {
         String documentId = "primary:" + StringsKt.substringAfter(appDataPath, rootPath, appDataPath).substring(1);
         int ordinal = accessType.ordinal();
         if (ordinal == 0) {
-            Uri uriBuildDocumentUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", documentId);
-            return uriBuildDocumentUri;
+            return DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", documentId);
         }
         if (ordinal == 1) {
-            Uri uriBuildTreeDocumentUri = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", documentId);
-            return uriBuildTreeDocumentUri;
+            return DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", documentId);
         }
         throw new IllegalStateException("No URI for " + accessType);
     }
@@ -56,10 +53,9 @@ public final class ExternalStorageUriResolver {
      * buildUri(Tree) never calls back here.
      */
     public final boolean hasPersistedTreePermission() {
-        List<UriPermission> persistedUriPermissions = this.context.getContentResolver().getPersistedUriPermissions();
-        List<UriPermission> permissions = persistedUriPermissions;
+        List<UriPermission> permissions = this.context.getContentResolver().getPersistedUriPermissions();
         // No grants at all means no match, so the URI is not built.
-        if ((permissions instanceof Collection) && permissions.isEmpty()) {
+        if (permissions.isEmpty()) {
             return false;
         }
         for (UriPermission permission : permissions) {
