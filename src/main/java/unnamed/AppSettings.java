@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import timber.log.Timber;
@@ -9,8 +10,7 @@ public final class AppSettings {
     public final SharedPreferences preferences;
 
     public AppSettings(Application application) {
-        // Mode 0 is the private mode.
-        this.preferences = application.getSharedPreferences(application.getPackageName() + "_preferences", 0);
+        this.preferences = application.getSharedPreferences(application.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public final boolean isGdprApplies() {

@@ -23,7 +23,7 @@ public final class ExternalStorageUriResolver {
      */
     public final Uri buildUri(StorageUriKind accessType) {
         // On API 33 and above the package-specific path is always used.
-        boolean forceDirectAccess = Build.VERSION.SDK_INT >= 33;
+        boolean forceDirectAccess = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         if (!forceDirectAccess) {
             // Below 33, requesting a Document without a persisted tree grant stores the flag as
             // true, and nothing here resets it. The stored flag is then read back.
