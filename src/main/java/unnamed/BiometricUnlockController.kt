@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 class BiometricUnlockController(
     clickInfo: ClickInfo,
     val repository: HttpClientHolder,
-    val dispatcherHolder: ThemeManager,
+    val consentSource: ThemeManager,
     val analytics: UserRepository,
 ) : ViewModel() {
     val state = MutableStateFlow(LockState(IdleStatus))

@@ -63,13 +63,13 @@ public final class ChatDatabaseHolder {
         if (suppressDepth > 0) {
             return;
         }
-        ThemeManager updater = (ThemeManager) this.config;
+        ThemeManager consentSource = (ThemeManager) this.config;
         Timber.d("Updating all mediation consents based on TCF");
 
         // Each SDK is updated in its own try block, so one failure is logged and the rest still
         // run.
-        AppSettings settings = updater.settings;
-        Context context = updater.context;
+        AppSettings settings = consentSource.settings;
+        Context context = consentSource.context;
         try {
             if (!settings.isGdprApplies()) {
                 PangleMediationAdapter.setPAConsent(1);

@@ -41,7 +41,7 @@ public final class EaseInterpolator {
         }
     }
 
-    public EaseInterpolator(long startFrom, long startTo, long fromValue, long toValue, long duration, long endTime, byte id) {
+    public EaseInterpolator(long startFrom, long startTo, long fromValue, long toValue, long duration, long endTime, byte kind) {
         this.startFrom = startFrom;
         this.startTo = startTo;
         this.elapsed = 0L;
@@ -49,7 +49,7 @@ public final class EaseInterpolator {
         this.toValue = toValue;
         this.duration = duration;
         this.endTime = endTime;
-        switch (id) {
+        switch (kind) {
             case 1:
                 // Arguments are shifted: startTo becomes target, 0 timeStart, fromValue timeEnd,
                 // toValue valueStart, duration valueEnd, and endTime offset.
