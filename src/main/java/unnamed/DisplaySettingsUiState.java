@@ -34,6 +34,6 @@ public final class DisplaySettingsUiState {
     @Override
     public final String toString() {
         return "DisplaySettingsUiState(selectedTextSize=" + selectedTextSize + ", previewTextSizeSp="
-                + (int) previewTextSizeSp + ")";
+                + previewTextSizeSp + ")";
     }
 }
