@@ -16,43 +16,42 @@ public final class RandomPermutation {
     }
 
     /**
-     * Inserts i new values 0..i-1 in shuffled order at sorted random positions, and shifts
-     * existing values up by i. This instance is left unchanged, and the result gets a Random
+     * Inserts count new values 0..count-1 in shuffled order at sorted random positions, and shifts
+     * existing values up by count. This instance is left unchanged, and the result gets a Random
      * seeded from this one.
      */
-    public final RandomPermutation withInsertions(int i) {
-        int[] iArr = this.permutation;
+    public final RandomPermutation withInsertions(int count) {
+        int[] old = this.permutation;
         Random random = this.random;
-        int[] iArr2 = new int[i];
-        int[] iArr3 = new int[i];
-        int i2 = 0;
-        for (int i3 = 0; i3 < i; i3++) {
-            iArr2[i3] = random.nextInt(iArr.length + 1);
-            int iNextInt = random.nextInt(i3 + 1);
-            // This is an inside-out Fisher–Yates shuffle of 0..i-1.
-            iArr3[i3] = iArr3[iNextInt];
-            iArr3[iNextInt] = i3;
+        int[] positions = new int[count];
+        int[] newValues = new int[count];
+        int inserted = 0;
+        for (int k = 0; k < count; k++) {
+            positions[k] = random.nextInt(old.length + 1);
+            int swapIndex = random.nextInt(k + 1);
+            // This is an inside-out Fisher–Yates shuffle of 0..count-1.
+            newValues[k] = newValues[swapIndex];
+            newValues[swapIndex] = k;
         }
-        Arrays.sort(iArr2);
-        int[] iArr4 = new int[iArr.length + i];
-        int length = 0;
-        for (int i4 = 0; i4 < iArr4.length; i4++) {
-            // Duplicate positions are allowed: length does not advance on an insertion, so equal
+        Arrays.sort(positions);
+        int[] result = new int[old.length + count];
+        int oldIndex = 0;
+        for (int index = 0; index < result.length; index++) {
+            // Duplicate positions are allowed: oldIndex does not advance on an insertion, so equal
             // positions insert back to back.
-            if (i2 >= i || length != iArr2[i2]) {
-                int[] iArr5 = this.permutation;
-                int i5 = iArr5[length];
-                length++;
-                iArr4[i4] = i5;
-                if (i5 >= 0) {
-                    iArr4[i4] = i5 + i;
+            if (inserted >= count || oldIndex != positions[inserted]) {
+                int value = old[oldIndex];
+                oldIndex++;
+                result[index] = value;
+                if (value >= 0) {
+                    result[index] = value + count;
                 }
             } else {
-                iArr4[i4] = iArr3[i2];
-                i2++;
+                result[index] = newValues[inserted];
+                inserted++;
             }
         }
-        return new RandomPermutation(iArr4, new Random(random.nextLong()));
+        return new RandomPermutation(result, new Random(random.nextLong()));
     }
 
     public RandomPermutation(Random random) {
@@ -63,12 +62,12 @@ public final class RandomPermutation {
      * The array must hold each of 0..n-1 exactly once. A value outside that range throws
      * ArrayIndexOutOfBoundsException.
      */
-    public RandomPermutation(int[] iArr, Random random) {
-        this.permutation = iArr;
+    public RandomPermutation(int[] permutation, Random random) {
+        this.permutation = permutation;
         this.random = random;
-        this.insertionPoints = new int[iArr.length];
-        for (int i = 0; i < iArr.length; i++) {
-            this.insertionPoints[iArr[i]] = i;
+        this.insertionPoints = new int[permutation.length];
+        for (int i = 0; i < permutation.length; i++) {
+            this.insertionPoints[permutation[i]] = i;
         }
     }
 }
