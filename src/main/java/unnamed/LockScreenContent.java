@@ -26,13 +26,13 @@ public final class LockScreenContent implements Function2<Composer, Integer, Uni
         byte id = this.id;
         Unit unit = Unit.INSTANCE;
         LockActivity lockActivity = this.activity;
-        int intValue = changedArg.intValue();
+        int changed = changedArg.intValue();
         switch (id) {
             case 0: {
                 int stable = LockActivity.INITIAL_VALUE;
                 // The body runs unless the low two changed bits equal 2. Otherwise the whole group
                 // is skipped.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeKt.ThemeWrapper(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-659665263, true, new LockScreenContent(lockActivity, (byte) 1), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -41,28 +41,28 @@ public final class LockScreenContent implements Function2<Composer, Integer, Uni
             }
             default: {
                 int stable = LockActivity.INITIAL_VALUE;
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    boolean changedInstance = composer.changedInstance(lockActivity);
-                    Object rememberedValue = composer.rememberedValue();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    boolean unlockActivityChanged = composer.changedInstance(lockActivity);
+                    Object unlockCallback = composer.rememberedValue();
                     Object emptyMarker = Composer.Companion.getEmpty();
                     // The callback is rebuilt only when lockActivity changes or nothing is
                     // remembered yet. Otherwise the same instance survives recomposition.
-                    if (changedInstance || rememberedValue == emptyMarker) {
-                        rememberedValue = new LockRequest(lockActivity, (byte) 0);
-                        composer.updateRememberedValue(rememberedValue);
+                    if (unlockActivityChanged || unlockCallback == emptyMarker) {
+                        unlockCallback = new LockRequest(lockActivity, (byte) 0);
+                        composer.updateRememberedValue(unlockCallback);
                     }
-                    Function0 function0 = (Function0) rememberedValue;
+                    Function0 onUnlock = (Function0) unlockCallback;
                     // Remembered slots are read by call order, not by key, so these two blocks
                     // must keep this order.
-                    boolean changedInstance2 = composer.changedInstance(lockActivity);
-                    Object rememberedValue2 = composer.rememberedValue();
-                    if (changedInstance2 || rememberedValue2 == emptyMarker) {
-                        rememberedValue2 = new LockRequest(lockActivity, (byte) 1);
-                        composer.updateRememberedValue(rememberedValue2);
+                    boolean cancelActivityChanged = composer.changedInstance(lockActivity);
+                    Object cancelCallback = composer.rememberedValue();
+                    if (cancelActivityChanged || cancelCallback == emptyMarker) {
+                        cancelCallback = new LockRequest(lockActivity, (byte) 1);
+                        composer.updateRememberedValue(cancelCallback);
                     }
                     // The first argument is null and the flags are 0. Both lock callbacks come
                     // from the remembered slots.
-                    LockScreenUi.LockScreen(null, function0, (Function0) rememberedValue2, composer, 0);
+                    LockScreenUi.LockScreen(null, onUnlock, (Function0) cancelCallback, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
