@@ -29,7 +29,6 @@ public final class LockScreenContent implements Function2<Composer, Integer, Uni
         int changed = changedArg.intValue();
         switch (id) {
             case 0: {
-                int stable = LockActivity.INITIAL_VALUE;
                 // The body runs unless the low two changed bits equal 2. Otherwise the whole group
                 // is skipped.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -40,7 +39,6 @@ public final class LockScreenContent implements Function2<Composer, Integer, Uni
                 return unit;
             }
             default: {
-                int stable = LockActivity.INITIAL_VALUE;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean unlockActivityChanged = composer.changedInstance(lockActivity);
                     Object unlockCallback = composer.rememberedValue();
