@@ -12,9 +12,8 @@ public final class ViewParentGetter extends AdaptedFunctionReference implements 
     public static final ViewParentGetter INSTANCE = new ViewParentGetter(1, ViewParent.class, "getParent", "getParent()Landroid/view/ViewParent;", 0);
 
     @Override
-    public final Object invoke(Object obj) {
-        ViewParent p0 = (ViewParent) obj;
-        return p0.getParent();
+    public final Object invoke(Object viewParent) {
+        return ((ViewParent) viewParent).getParent();
     }
 
     public ViewParentGetter(int arity, Class owner, String name, String signature, int flags) {
