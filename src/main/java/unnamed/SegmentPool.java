@@ -31,25 +31,25 @@ public abstract class SegmentPool {
             long id = Thread.currentThread().getId();
             int n = STRIPE_COUNT;
             // each thread uses the stripe picked by its id
-            AtomicReference atomicReference = SEGMENT_POOL[(int) (id & (long) (n - 1))];
+            AtomicReference stripe = SEGMENT_POOL[(int) (id & (long) (n - 1))];
             Segment segment2 = EMPTY_SEGMENT;
             // EMPTY_SEGMENT marks a stripe as busy. If it was already set, another thread holds
             // the stripe and this segment is dropped instead of waiting.
-            Segment segment3 = (Segment) atomicReference.getAndSet(segment2);
-            if (segment3 == segment2) {
+            Segment head = (Segment) stripe.getAndSet(segment2);
+            if (head == segment2) {
                 return;
             }
-            int n2 = segment3 != null ? segment3.limit : 0;
+            int pooledBytes = head != null ? head.limit : 0;
             // The head's limit stores how many bytes the stripe holds. Example: a head limit of
             // 16384 becomes 24576, and growth stops at 65536.
-            if (n2 >= 65536) {
-                atomicReference.set(segment3);
+            if (pooledBytes >= 65536) {
+                stripe.set(head);
                 return;
             }
-            segment.next = segment3;
+            segment.next = head;
             segment.pos = 0;
-            segment.limit = n2 + 8192;
-            atomicReference.set(segment);
+            segment.limit = pooledBytes + 8192;
+            stripe.set(segment);
             return;
         }
         throw new IllegalArgumentException("Failed requirement.");
@@ -57,22 +57,22 @@ public abstract class SegmentPool {
 
     public static final Segment take() {
         int n = STRIPE_COUNT;
-        AtomicReference atomicReference = SEGMENT_POOL[(int) (Thread.currentThread().getId() & (long) (n - 1))];
+        AtomicReference stripe = SEGMENT_POOL[(int) (Thread.currentThread().getId() & (long) (n - 1))];
         Segment segment = EMPTY_SEGMENT;
-        Segment segment2 = (Segment) atomicReference.getAndSet(segment);
+        Segment head = (Segment) stripe.getAndSet(segment);
         // A busy stripe means a fresh segment. An empty stripe gets its null restored to release
         // the marker.
-        if (segment2 == segment) {
+        if (head == segment) {
             return new Segment();
         }
-        if (segment2 == null) {
-            atomicReference.set(null);
+        if (head == null) {
+            stripe.set(null);
             return new Segment();
         }
-        atomicReference.set(segment2.next);
-        segment2.next = null;
+        stripe.set(head.next);
+        head.next = null;
         // limit held the pool byte count, so it is reset before the segment is handed out.
-        segment2.limit = 0;
-        return segment2;
+        head.limit = 0;
+        return head;
     }
 }
