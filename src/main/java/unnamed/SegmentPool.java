@@ -10,8 +10,8 @@ public abstract class SegmentPool {
 
     static {
         EMPTY_SEGMENT = new Segment(new byte[0], 0, 0, false, false);
-        // A power of two, so (id & (n - 1)) always picks a stripe. Example: 4 processors give
-        // highestOneBit(7) = 4.
+        // A power of two, so (id & (STRIPE_COUNT - 1)) always picks a stripe. Example: 4
+        // processors give highestOneBit(7) = 4.
         STRIPE_COUNT = Integer.highestOneBit((Runtime.getRuntime().availableProcessors() * 2) - 1);
         AtomicReference[] references = new AtomicReference[STRIPE_COUNT];
         for (int i = 0; i < STRIPE_COUNT; i++) {
@@ -29,14 +29,12 @@ public abstract class SegmentPool {
                 return;
             }
             long id = Thread.currentThread().getId();
-            int n = STRIPE_COUNT;
             // each thread uses the stripe picked by its id
-            AtomicReference stripe = SEGMENT_POOL[(int) (id & (long) (n - 1))];
-            Segment segment2 = EMPTY_SEGMENT;
+            AtomicReference stripe = SEGMENT_POOL[(int) (id & (STRIPE_COUNT - 1))];
             // EMPTY_SEGMENT marks a stripe as busy. If it was already set, another thread holds
             // the stripe and this segment is dropped instead of waiting.
-            Segment head = (Segment) stripe.getAndSet(segment2);
-            if (head == segment2) {
+            Segment head = (Segment) stripe.getAndSet(EMPTY_SEGMENT);
+            if (head == EMPTY_SEGMENT) {
                 return;
             }
             int pooledBytes = head != null ? head.limit : 0;
@@ -56,13 +54,11 @@ public abstract class SegmentPool {
     }
 
     public static final Segment take() {
-        int n = STRIPE_COUNT;
-        AtomicReference stripe = SEGMENT_POOL[(int) (Thread.currentThread().getId() & (long) (n - 1))];
-        Segment segment = EMPTY_SEGMENT;
-        Segment head = (Segment) stripe.getAndSet(segment);
+        AtomicReference stripe = SEGMENT_POOL[(int) (Thread.currentThread().getId() & (STRIPE_COUNT - 1))];
+        Segment head = (Segment) stripe.getAndSet(EMPTY_SEGMENT);
         // A busy stripe means a fresh segment. An empty stripe gets its null restored to release
         // the marker.
-        if (head == segment) {
+        if (head == EMPTY_SEGMENT) {
             return new Segment();
         }
         if (head == null) {
