@@ -30,19 +30,15 @@ public final class NotificationPoster {
         if ((i3 & 16) != 0) {
             bitmap = null;
         }
-        Bitmap bitmap3 = bitmap;
         if ((i3 & 32) != 0) {
             bitmap2 = null;
         }
-        Bitmap bitmap4 = bitmap2;
         if ((i3 & 512) != 0) {
             str4 = null;
         }
-        String str5 = str4;
         if ((i3 & 131072) != 0) {
             bundle = null;
         }
-        Bundle bundle2 = bundle;
         notificationPoster.getClass();
         Context context = notificationPoster.context;
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, str2);
@@ -54,27 +50,27 @@ public final class NotificationPoster {
         if (str != null) {
             notificationBuilder.setContentTitle(str);
         }
-        if (str5 != null) {
-            notificationBuilder.setSubText(str5);
+        if (str4 != null) {
+            notificationBuilder.setSubText(str4);
         }
         notificationBuilder.setDefaults(4);
         // A pattern holding only a zero delay contains no on-periods, so it requests no vibration.
         notificationBuilder.setVibrate(new long[]{0});
-        if (bitmap3 != null) {
+        if (bitmap != null) {
             // Only the collapsed large icon is shrunk. The expanded picture style below is given
-            // the original bitmap3.
-            notificationBuilder.setLargeIcon(bitmap3);
+            // the original bitmap.
+            notificationBuilder.setLargeIcon(bitmap);
         }
-        if (bitmap4 != null) {
+        if (bitmap2 != null) {
             NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
-            pictureStyle.bigPicture(bitmap4);
-            // The flag is set even when bitmap3 is null, so without a large icon the style
+            pictureStyle.bigPicture(bitmap2);
+            // The flag is set even when bitmap is null, so without a large icon the style
             // carries an explicit null icon.
-            pictureStyle.bigLargeIcon(bitmap3);
+            pictureStyle.bigLargeIcon(bitmap);
             notificationBuilder.setStyle(pictureStyle);
         }
-        if (bundle2 != null) {
-            notificationBuilder.setExtras(bundle2);
+        if (bundle != null) {
+            notificationBuilder.setExtras(bundle);
         }
         Notification notification = notificationBuilder.build();
         notification.getClass();
