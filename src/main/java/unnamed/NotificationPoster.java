@@ -22,62 +22,62 @@ public final class NotificationPoster {
     }
 
     /**
-     * i3 is a mask of omitted optional arguments, and each set bit overrides the value passed: 16
-     * drops bitmap, 32 drops bitmap2, 512 drops str4, and 131072 drops bundle. For example, i3 =
-     * 48 clears both bitmaps.
+     * omitted is a mask of omitted optional arguments, and each set bit overrides the value
+     * passed: 16 drops largeIcon, 32 drops picture, 512 drops subText, and 131072 drops extras.
+     * For example, omitted = 48 clears both bitmaps.
      */
-    public static void post(NotificationPoster notificationPoster, int i, String str, Bitmap bitmap, Bitmap bitmap2, PendingIntent pendingIntent, String str2, String str3, String str4, int i2, Bundle bundle, int i3) {
-        if ((i3 & 16) != 0) {
-            bitmap = null;
+    public static void post(NotificationPoster notificationPoster, int notificationId, String title, Bitmap largeIcon, Bitmap picture, PendingIntent contentIntent, String channelId, String text, String subText, int priority, Bundle extras, int omitted) {
+        if ((omitted & 16) != 0) {
+            largeIcon = null;
         }
-        if ((i3 & 32) != 0) {
-            bitmap2 = null;
+        if ((omitted & 32) != 0) {
+            picture = null;
         }
-        if ((i3 & 512) != 0) {
-            str4 = null;
+        if ((omitted & 512) != 0) {
+            subText = null;
         }
-        if ((i3 & 131072) != 0) {
-            bundle = null;
+        if ((omitted & 131072) != 0) {
+            extras = null;
         }
         notificationPoster.getClass();
         Context context = notificationPoster.context;
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, str2);
-        notificationBuilder.setContentText(str3);
-        notificationBuilder.setContentIntent(pendingIntent);
-        notificationBuilder.setPriority(i2);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setContentText(text);
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setPriority(priority);
         notificationBuilder.setSmallIcon(R.drawable.ic_silhouette);
         notificationBuilder.setAutoCancel(true);
-        if (str != null) {
-            notificationBuilder.setContentTitle(str);
+        if (title != null) {
+            notificationBuilder.setContentTitle(title);
         }
-        if (str4 != null) {
-            notificationBuilder.setSubText(str4);
+        if (subText != null) {
+            notificationBuilder.setSubText(subText);
         }
         notificationBuilder.setDefaults(4);
         // A pattern holding only a zero delay contains no on-periods, so it requests no vibration.
         notificationBuilder.setVibrate(new long[]{0});
-        if (bitmap != null) {
+        if (largeIcon != null) {
             // Only the collapsed large icon is shrunk. The expanded picture style below is given
-            // the original bitmap.
-            notificationBuilder.setLargeIcon(bitmap);
+            // the original largeIcon.
+            notificationBuilder.setLargeIcon(largeIcon);
         }
-        if (bitmap2 != null) {
+        if (picture != null) {
             NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
-            pictureStyle.bigPicture(bitmap2);
-            // The flag is set even when bitmap is null, so without a large icon the style
+            pictureStyle.bigPicture(picture);
+            // The flag is set even when largeIcon is null, so without a large icon the style
             // carries an explicit null icon.
-            pictureStyle.bigLargeIcon(bitmap);
+            pictureStyle.bigLargeIcon(largeIcon);
             notificationBuilder.setStyle(pictureStyle);
         }
-        if (bundle != null) {
-            notificationBuilder.setExtras(bundle);
+        if (extras != null) {
+            notificationBuilder.setExtras(extras);
         }
         Notification notification = notificationBuilder.build();
         notification.getClass();
-        // "notification" is Context.NOTIFICATION_SERVICE. Posting with the same id i replaces an
-        // earlier notification.
+        // "notification" is Context.NOTIFICATION_SERVICE. Posting with the same notificationId
+        // replaces an earlier notification.
         Object systemService = context.getSystemService("notification");
         systemService.getClass();
-        ((NotificationManager) systemService).notify(i, notification);
+        ((NotificationManager) systemService).notify(notificationId, notification);
     }
 }
