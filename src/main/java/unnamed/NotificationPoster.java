@@ -53,7 +53,7 @@ public final class NotificationPoster {
         if (subText != null) {
             notificationBuilder.setSubText(subText);
         }
-        notificationBuilder.setDefaults(4);
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
         // A pattern holding only a zero delay contains no on-periods, so it requests no vibration.
         notificationBuilder.setVibrate(new long[]{0});
         if (largeIcon != null) {
@@ -74,9 +74,8 @@ public final class NotificationPoster {
         }
         Notification notification = notificationBuilder.build();
         notification.getClass();
-        // "notification" is Context.NOTIFICATION_SERVICE. Posting with the same notificationId
-        // replaces an earlier notification.
-        Object systemService = context.getSystemService("notification");
+        // Posting with the same notificationId replaces an earlier notification.
+        Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
         systemService.getClass();
         ((NotificationManager) systemService).notify(notificationId, notification);
     }
