@@ -13,8 +13,8 @@ import java.util.regex.Pattern
 
 class StickerNotifier(
     val context: Context,
-    val chatStore: HttpHolder,
-    val stickerSource: ChatRepositoryImpl,
+    val httpHolder: HttpHolder,
+    val chatRepository: ChatRepositoryImpl,
     val notifier: NotificationPoster,
     val pendingIntentFactory: StickerCatalog,
     val preferences: PrefsRepository,
@@ -28,8 +28,8 @@ class StickerNotifier(
      */
     suspend fun notifySticker(status: StatusNotification): Boolean {
         val request = Request.Builder().url(status.stickerUrl ?: return false).build()
-        val image = withContext(chatStore.dispatcher) {
-            runCatching { chatStore.http.newCall(request).execute().use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null } }.getOrNull()
+        val image = withContext(httpHolder.dispatcher) {
+            runCatching { httpHolder.http.newCall(request).execute().use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null } }.getOrNull()
         } ?: return false
         if (type == 0.toByte()) showStickerNotification(status, image) else showPlainStickerNotification(status, image)
         return true
@@ -44,7 +44,7 @@ class StickerNotifier(
         image: Bitmap,
     ) {
         val chatId = status.chatId
-        val sticker = stickerSource.fetch(chatId)
+        val chat = chatRepository.fetch(chatId)
         // The same chat always yields the same notification id.
         val id = chatId.id.hashCode()
         val threadKey = status.roomKey
@@ -83,10 +83,10 @@ class StickerNotifier(
             null as android.graphics.Paint?,
         )
         val pendingIntent = pendingIntentFactory.create(chatId)
-        val allowedApps = context.packageName
+        val channelId = context.packageName
         val text = status.text
-        val category = sticker?.conversationTitle
-        val eventData = bundleOf("chatId" to chatId.id)
+        val subText = chat?.conversationTitle
+        val extras = bundleOf("chatId" to chatId.id)
         NotificationPoster.post(
             notifier,
             id,
@@ -94,11 +94,11 @@ class StickerNotifier(
             largeIcon,
             compositeBitmap,
             pendingIntent,
-            allowedApps,
+            channelId,
             text,
-            category,
+            subText,
             2,
-            eventData,
+            extras,
             894978,
         )
         val prefs = preferences.store
@@ -120,7 +120,7 @@ class StickerNotifier(
         image: Bitmap,
     ) {
         val chatId = status.chatId
-        val sticker = stickerSource.fetch(chatId)
+        val chat = chatRepository.fetch(chatId)
         val id = chatId.id.hashCode()
         val threadKey = status.roomKey
         val isGroup = threadKey.key.isGroup()
@@ -135,10 +135,10 @@ class StickerNotifier(
         }
         val title = threadTitle
         val pendingIntent = pendingIntentFactory.create(chatId)
-        val allowedApps = context.packageName
+        val channelId = context.packageName
         val text = status.text
-        val category = sticker?.conversationTitle
-        val eventData = bundleOf("chatId" to chatId.id)
+        val subText = chat?.conversationTitle
+        val extras = bundleOf("chatId" to chatId.id)
         NotificationPoster.post(
             notifier,
             id,
@@ -146,11 +146,11 @@ class StickerNotifier(
             image,
             null,
             pendingIntent,
-            allowedApps,
+            channelId,
             text,
-            category,
+            subText,
             2,
-            eventData,
+            extras,
             895010,
         )
         val prefs = preferences.store
