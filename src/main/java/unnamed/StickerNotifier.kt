@@ -58,7 +58,6 @@ class StickerNotifier(
             }
             pattern.matcher(title).replaceAll("")
         }
-        val title = threadTitle
         val largeIcon = status.loadLargeIcon(context)
         val compositeBitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)
         val originalWidth = image.width
@@ -90,7 +89,7 @@ class StickerNotifier(
         NotificationPoster.post(
             notifier,
             id,
-            title,
+            threadTitle,
             largeIcon,
             compositeBitmap,
             pendingIntent,
@@ -133,7 +132,6 @@ class StickerNotifier(
             }
             pattern.matcher(title).replaceAll("")
         }
-        val title = threadTitle
         val pendingIntent = pendingIntentFactory.create(chatId)
         val channelId = context.packageName
         val text = status.text
@@ -142,7 +140,7 @@ class StickerNotifier(
         NotificationPoster.post(
             notifier,
             id,
-            title,
+            threadTitle,
             image,
             null,
             pendingIntent,
