@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -96,7 +97,7 @@ class StickerNotifier(
             channelId,
             text,
             subText,
-            2,
+            NotificationCompat.PRIORITY_MAX,
             extras,
             894978,
         )
@@ -147,7 +148,7 @@ class StickerNotifier(
             channelId,
             text,
             subText,
-            2,
+            NotificationCompat.PRIORITY_MAX,
             extras,
             895010,
         )
