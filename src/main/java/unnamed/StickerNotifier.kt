@@ -80,7 +80,7 @@ class StickerNotifier(
             scaledBitmap,
             left,
             top,
-            null as android.graphics.Paint?,
+            null,
         )
         val pendingIntent = pendingIntentFactory.create(chatId)
         val channelId = context.packageName
