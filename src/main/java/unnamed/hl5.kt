@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class NotificationProcessor(
     val context: Context,
     val notificationDispatcher: MessageSender,
-    val chatProvider: NotificationSettingsRepository,
+    val notificationSettings: NotificationSettingsRepository,
     val personalizationPrefs: PrefsRepository,
     val analytics: UserRepository,
     val clock: Clock,
@@ -37,33 +37,33 @@ class NotificationProcessor(
     /**
      * Dispatch failures are logged and swallowed, so a caller never sees an exception from here.
      */
-    suspend fun handleNotificationStub(notificationStub: StatusNotification): Unit {
+    suspend fun handleNotificationStub(status: StatusNotification): Unit {
         try {
-            notificationDispatcher.dispatch(notificationStub)
+            notificationDispatcher.dispatch(status)
         } catch (ex: Throwable) {
             Log.e("NotificationProcessor", "Notification failed", ex)
         }
     }
 
-    suspend fun processNotification(notificationData: StatusNotification): Unit {
+    suspend fun processNotification(status: StatusNotification): Unit {
         try {
-            val chat = notificationData.chatId
-            // The decision is computed on the provider's own dispatcher, not the caller's.
-            val shouldNotify: NotifyDecision = withContext(chatProvider.dispatcher) {
-                chatProvider.notificationDecision(chat)
+            val chat = status.chatId
+            // The decision is computed on the repository's own dispatcher, not the caller's.
+            val decision: NotifyDecision = withContext(notificationSettings.dispatcher) {
+                notificationSettings.notificationDecision(chat)
             }
 
-            when (shouldNotify) {
+            when (decision) {
                 NotifyAllowed -> {
                     // The sticker poster posts to the same channel as the text. A sticker whose
                     // image can't be fetched is posted as text.
                     notificationDispatcher.notifications.createChannel()
-                    if (!(notificationData.hasSticker && stickerNotifier.notifySticker(notificationData))) handleNotificationStub(notificationData)
+                    if (!(status.hasSticker && stickerNotifier.notifySticker(status))) handleNotificationStub(status)
                 }
                 is NotifyBlocked -> {
                     // Only personalized blocks are counted and logged. Other blocked notifications
                     // are dropped without a trace.
-                    if (shouldNotify.personalized) {
+                    if (decision.personalized) {
                         val store = personalizationPrefs.store
                         // A missing key reads as 0, so the first hidden notification stores 1.
                         store.setLong(
@@ -74,7 +74,7 @@ class NotificationProcessor(
                         // giving "notification_hidden".
                         val eventName = "NOTIFICATION_HIDDEN".lowercase(Locale.ROOT)
                         analytics.logEvent(eventName)
-                        val chatId = notificationData.chatId.id
+                        val chatId = status.chatId.id
                         Log.d("NotificationProcessor", "Notification has not notified, ChatId: $chatId")
                     }
                 }
