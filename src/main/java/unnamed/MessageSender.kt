@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import java.util.regex.Pattern
 
@@ -13,7 +14,7 @@ class MessageSender(val context: Context, val notifications: NotificationHelper,
         val title = status.roomKey.title?.let { if (chatId.isGroup()) Pattern.compile("^.*: ").matcher(it).replaceAll("") else it }
         NotificationPoster.post(NotificationPoster(context), chatId.id.hashCode(), title,
             status.loadLargeIcon(context), null, NotificationHelper.chatIntent(context, chatId),
-            notifications.createChannel(), status.text, status.hiddenConversationTitle, 2,
+            notifications.createChannel(), status.text, status.hiddenConversationTitle, NotificationCompat.PRIORITY_MAX,
             bundleOf("chatId" to chatId.id), 32)
     }
 }
