@@ -36,7 +36,7 @@ public final class Permutation {
      */
     public Permutation withInserts(int n) {
         int[] pos = new int[n];
-        int[] inv = new int[n];
+        int[] shuffled = new int[n];
 
         int i;
         int r;
@@ -44,8 +44,8 @@ public final class Permutation {
             pos[i] = this.random.nextInt(this.values.length + 1);
             // Inside-out Fisher–Yates shuffle of 0..n-1.
             r = this.random.nextInt(i + 1);
-            inv[i] = inv[r];
-            inv[r] = i;
+            shuffled[i] = shuffled[r];
+            shuffled[r] = i;
         }
 
         // Sorted so insertion points are consumed left to right; equal points insert side by side.
@@ -62,7 +62,7 @@ public final class Permutation {
                     newElements[k] += n;
                 }
             } else {
-                newElements[k] = inv[i++];
+                newElements[k] = shuffled[i++];
             }
         }
 
