@@ -20,7 +20,7 @@ public final class UnsignedByte implements Comparable {
     public int compareTo(Object o) {
         byte other = ((UnsignedByte) o).value;
         // Masking with 0xff orders values 0..255, so byte -1 ranks as 255, above 127.
-        return Integer.compare((int) value & 0xff, (int) other & 0xff);
+        return Integer.compare(value & 0xff, other & 0xff);
     }
 
     /**
