@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * MainActivity's content: p0 is the Composer and p1 the change flags. The screen may skip when
- * nothing changed.
+ * MainActivity's content: composer is the Composer and changed the change flags. The screen may
+ * skip when nothing changed.
  */
 public final class MainScreenContent implements Function2<Composer, Integer, Unit> {
     public final MainActivity activity;
