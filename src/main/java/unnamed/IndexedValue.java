@@ -29,8 +29,8 @@ public final class IndexedValue {
         // Combines as index * 31 plus the value's hash, with a null value counting as 0. For
         // example, index 2 with a null value gives 62.
         int hashCode = Integer.hashCode(this.index) * 31;
-        Object obj = this.value;
-        return hashCode + (obj == null ? 0 : obj.hashCode());
+        Object value = this.value;
+        return hashCode + (value == null ? 0 : value.hashCode());
     }
 
     @Override
