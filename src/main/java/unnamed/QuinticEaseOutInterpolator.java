@@ -12,14 +12,12 @@ public final class QuinticEaseOutInterpolator implements Interpolator {
 
     @Override
     public final float getInterpolation(float value) {
-        float newValue = 1.0F;
-
         // The mode is ignored. Every value uses f(x) = (x - 1)^5 + 1, so 0 maps to 0, 0.5 to
         // 0.96875 and 1 to 1.
         switch (this.mode) {
             default:
-                value = value - newValue;
-                return (value * value * value * value * value) + newValue;
+                value = value - 1.0F;
+                return (value * value * value * value * value) + 1.0F;
         }
     }
 }
