@@ -9,7 +9,7 @@ public enum TipType {
 
     public final String key;
 
-    TipType(String str) {
-        this.key = str;
+    TipType(String key) {
+        this.key = key;
     }
 }
