@@ -127,7 +127,6 @@ public final class ServiceProvider implements Provider<Object> {
                 return new PurchaseManager(prefs, user, chat, wrapped, dispatcher);
             }
             case 9: {
-                Object companion = ChatRepository.Companion;
                 DataStore<Preferences> dataStore = (DataStore<Preferences>) c.chatDataStoreProvider.get();
                 ArticleRepository articles = (ArticleRepository) c.articleRepositoryProvider.get();
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
@@ -211,7 +210,6 @@ public final class ServiceProvider implements Provider<Object> {
                 return new ApiService(auth, time, dispatcher);
             }
             case 19: {
-                Object companion = AuthStore.Companion;
                 DataStore<Preferences> dataStore = (DataStore<Preferences>) c.authDataStoreProvider.get();
                 return new AuthStore(dataStore);
             }
@@ -291,7 +289,6 @@ public final class ServiceProvider implements Provider<Object> {
                 return new RemoteConfigRepository(remote);
             }
             case 32: {
-                Object companion = RemoteConfig.Companion;
                 RemoteConfig remote = (RemoteConfig)
                     AppRegistry.getInstance().get(RemoteConfigKey.class);
                 remote.getClass();
@@ -302,7 +299,6 @@ public final class ServiceProvider implements Provider<Object> {
                 return new NotificationSettingsRepository(chatDao);
             }
             case 34: {
-                Object companion = SessionRepository.Companion;
                 DataStore<Preferences> dataStore = (DataStore<Preferences>) c.sessionDataStoreProvider.get();
                 return new SessionRepository(dataStore);
             }
@@ -522,7 +518,6 @@ public final class ServiceProvider implements Provider<Object> {
                 return new ChatBlockRepository(holder);
             }
             case 70: {
-                Object companion = CacheRepository.Companion;
                 DataStore<Preferences> dataStore = (DataStore<Preferences>) c.cacheDataStoreProvider.get();
                 return new CacheRepository(dataStore);
             }
