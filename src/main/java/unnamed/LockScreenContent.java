@@ -23,11 +23,10 @@ public final class LockScreenContent implements Function2<Composer, Integer, Uni
 
     @Override
     public final Unit invoke(Composer composer, Integer changedArg) {
-        byte id = this.id;
         Unit unit = Unit.INSTANCE;
         LockActivity lockActivity = this.activity;
         int changed = changedArg.intValue();
-        switch (id) {
+        switch (this.id) {
             case 0: {
                 // The body runs unless the low two changed bits equal 2. Otherwise the whole group
                 // is skipped.
