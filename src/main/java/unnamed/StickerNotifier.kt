@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -13,8 +14,8 @@ import java.util.regex.Pattern
 
 class StickerNotifier(
     val context: Context,
-    val chatStore: HttpHolder,
-    val stickerSource: ChatRepositoryImpl,
+    val httpHolder: HttpHolder,
+    val chatRepository: ChatRepositoryImpl,
     val notifier: NotificationPoster,
     val pendingIntentFactory: StickerCatalog,
     val preferences: PrefsRepository,
@@ -28,8 +29,8 @@ class StickerNotifier(
      */
     suspend fun notifySticker(status: StatusNotification): Boolean {
         val request = Request.Builder().url(status.stickerUrl ?: return false).build()
-        val image = withContext(chatStore.dispatcher) {
-            runCatching { chatStore.http.newCall(request).execute().use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null } }.getOrNull()
+        val image = withContext(httpHolder.dispatcher) {
+            runCatching { httpHolder.http.newCall(request).execute().use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null } }.getOrNull()
         } ?: return false
         if (type == 0.toByte()) showStickerNotification(status, image) else showPlainStickerNotification(status, image)
         return true
@@ -44,7 +45,7 @@ class StickerNotifier(
         image: Bitmap,
     ) {
         val chatId = status.chatId
-        val sticker = stickerSource.fetch(chatId)
+        val chat = chatRepository.fetch(chatId)
         // The same chat always yields the same notification id.
         val id = chatId.id.hashCode()
         val threadKey = status.roomKey
@@ -58,7 +59,6 @@ class StickerNotifier(
             }
             pattern.matcher(title).replaceAll("")
         }
-        val title = threadTitle
         val largeIcon = status.loadLargeIcon(context)
         val compositeBitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)
         val originalWidth = image.width
@@ -80,25 +80,25 @@ class StickerNotifier(
             scaledBitmap,
             left,
             top,
-            null as android.graphics.Paint?,
+            null,
         )
         val pendingIntent = pendingIntentFactory.create(chatId)
-        val allowedApps = context.packageName
+        val channelId = context.packageName
         val text = status.text
-        val category = sticker?.conversationTitle
-        val eventData = bundleOf("chatId" to chatId.id)
+        val subText = chat?.conversationTitle
+        val extras = bundleOf("chatId" to chatId.id)
         NotificationPoster.post(
             notifier,
             id,
-            title,
+            threadTitle,
             largeIcon,
             compositeBitmap,
             pendingIntent,
-            allowedApps,
+            channelId,
             text,
-            category,
-            2,
-            eventData,
+            subText,
+            NotificationCompat.PRIORITY_MAX,
+            extras,
             894978,
         )
         val prefs = preferences.store
@@ -120,7 +120,7 @@ class StickerNotifier(
         image: Bitmap,
     ) {
         val chatId = status.chatId
-        val sticker = stickerSource.fetch(chatId)
+        val chat = chatRepository.fetch(chatId)
         val id = chatId.id.hashCode()
         val threadKey = status.roomKey
         val isGroup = threadKey.key.isGroup()
@@ -133,24 +133,23 @@ class StickerNotifier(
             }
             pattern.matcher(title).replaceAll("")
         }
-        val title = threadTitle
         val pendingIntent = pendingIntentFactory.create(chatId)
-        val allowedApps = context.packageName
+        val channelId = context.packageName
         val text = status.text
-        val category = sticker?.conversationTitle
-        val eventData = bundleOf("chatId" to chatId.id)
+        val subText = chat?.conversationTitle
+        val extras = bundleOf("chatId" to chatId.id)
         NotificationPoster.post(
             notifier,
             id,
-            title,
+            threadTitle,
             image,
             null,
             pendingIntent,
-            allowedApps,
+            channelId,
             text,
-            category,
-            2,
-            eventData,
+            subText,
+            NotificationCompat.PRIORITY_MAX,
+            extras,
             895010,
         )
         val prefs = preferences.store
