@@ -30,22 +30,22 @@ fun NoticeDialogs(viewModel: NoticeViewModel, inAppReview: InAppReviewViewModel)
     var shown by remember { mutableStateOf<NoticeEvent?>(null) }
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
     DisposableEffect(viewModel, owner) {
-        viewModel.quaternaryLiveData.observe(owner) { event ->
+        viewModel.noticeEventLiveData.observe(owner) { event ->
             if (event == NoticeEvent.ConsentSelected) viewModel.advance() else shown = event
         }
-        viewModel.primaryLiveData.observe(owner) {
+        viewModel.primaryClickedLiveData.observe(owner) {
             if (shown is NoticeEvent.ShowNotificationListenerSettings) {
                 activity.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
             }
             viewModel.advance()
         }
-        viewModel.secondaryLiveData.observe(owner) { viewModel.advance() }
-        viewModel.dialogLiveData.observe(owner) { viewModel.advance() }
-        viewModel.tertiaryLiveData.observe(owner) { permission.launch(Manifest.permission.POST_NOTIFICATIONS) }
-        viewModel.actionLiveData.observe(owner) { inAppReview.requestReview(activity) { viewModel.advance() } }
+        viewModel.secondaryClickedLiveData.observe(owner) { viewModel.advance() }
+        viewModel.dismissedLiveData.observe(owner) { viewModel.advance() }
+        viewModel.postNotificationAllowedLiveData.observe(owner) { permission.launch(Manifest.permission.POST_NOTIFICATIONS) }
+        viewModel.showInAppReviewLiveData.observe(owner) { inAppReview.requestReview(activity) { viewModel.advance() } }
         onDispose {
-            listOf(viewModel.quaternaryLiveData, viewModel.primaryLiveData, viewModel.secondaryLiveData,
-                viewModel.dialogLiveData, viewModel.tertiaryLiveData, viewModel.actionLiveData).forEach { it.removeObservers(owner) }
+            listOf(viewModel.noticeEventLiveData, viewModel.primaryClickedLiveData, viewModel.secondaryClickedLiveData,
+                viewModel.dismissedLiveData, viewModel.postNotificationAllowedLiveData, viewModel.showInAppReviewLiveData).forEach { it.removeObservers(owner) }
         }
     }
     val event = shown ?: return

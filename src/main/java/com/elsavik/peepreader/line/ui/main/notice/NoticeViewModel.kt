@@ -72,26 +72,26 @@ class NoticeViewModel(
 
     private val noticeState = MutableLiveData<NoticeStep>(NoticeStep.Consent)
 
-    private val primary = SingleLiveEvent<Unit>()
-    val primaryLiveData: LiveData<Unit> get() = primary
+    private val primaryClicked = SingleLiveEvent<Unit>()
+    val primaryClickedLiveData: LiveData<Unit> get() = primaryClicked
 
-    private val secondary = SingleLiveEvent<Unit>()
-    val secondaryLiveData: LiveData<Unit> get() = secondary
+    private val secondaryClicked = SingleLiveEvent<Unit>()
+    val secondaryClickedLiveData: LiveData<Unit> get() = secondaryClicked
 
-    private val tertiary = SingleLiveEvent<Unit>()
-    val tertiaryLiveData: LiveData<Unit> get() = tertiary
+    private val postNotificationAllowed = SingleLiveEvent<Unit>()
+    val postNotificationAllowedLiveData: LiveData<Unit> get() = postNotificationAllowed
 
-    private val quaternary = SingleLiveEvent<NoticeEvent>()
-    val quaternaryLiveData: LiveData<NoticeEvent> get() = quaternary
+    private val noticeEvent = SingleLiveEvent<NoticeEvent>()
+    val noticeEventLiveData: LiveData<NoticeEvent> get() = noticeEvent
 
-    private val review = SingleLiveEvent<Unit>()
-    val reviewLiveData: LiveData<Unit> get() = review
+    private val skipped = SingleLiveEvent<Unit>()
+    val skippedLiveData: LiveData<Unit> get() = skipped
 
-    private val dialog = SingleLiveEvent<Unit>()
-    val dialogLiveData: LiveData<Unit> get() = dialog
+    private val dismissed = SingleLiveEvent<Unit>()
+    val dismissedLiveData: LiveData<Unit> get() = dismissed
 
-    private val action = SingleLiveEvent<Unit>()
-    val actionLiveData: LiveData<Unit> get() = action
+    private val showInAppReview = SingleLiveEvent<Unit>()
+    val showInAppReviewLiveData: LiveData<Unit> get() = showInAppReview
 
     /**
      * Fixed when the view model is created and not re-read later.
@@ -101,12 +101,12 @@ class NoticeViewModel(
     fun onPrimaryClicked() {
         tracker.logPrimaryClicked()
         analyticsStore.recordUserAction()
-        primary.value = Unit
+        primaryClicked.value = Unit
     }
 
     fun onSecondaryClicked() {
         tracker.logSecondaryClicked()
-        secondary.value = Unit
+        secondaryClicked.value = Unit
     }
 
     fun onToggleChanged(isEnabled: Boolean) {
@@ -121,14 +121,14 @@ class NoticeViewModel(
 
     fun onSkipClicked() {
         tracker.logSkipClicked()
-        // Both emits review (the notice is passed over) and moves to the next step.
-        review.value = Unit
+        // Both emits skipped (the notice is passed over) and moves to the next step.
+        skipped.value = Unit
         advance()
     }
 
     fun onDismissClicked() {
         tracker.logDismissClicked()
-        dialog.value = Unit
+        dismissed.value = Unit
     }
 
     fun onLaterClicked() {
@@ -139,7 +139,7 @@ class NoticeViewModel(
     fun onCompleteClicked() {
         analyticsStore.recordUserAction()
         tracker.logCompleteClicked()
-        tertiary.value = Unit
+        postNotificationAllowed.value = Unit
         advance()
     }
 
@@ -157,7 +157,7 @@ class NoticeViewModel(
             else -> {}
         }
         // Emitted for every status, after the tracker has been updated.
-        quaternary.value = NoticeEvent.ConsentSelected
+        noticeEvent.value = NoticeEvent.ConsentSelected
     }
 
     private fun checkConsent() {
@@ -174,7 +174,7 @@ class NoticeViewModel(
                 ) {
                     advance()
                 } else {
-                    quaternary.value = NoticeEvent.ShowConsentForm
+                    noticeEvent.value = NoticeEvent.ShowConsentForm
                 }
             }
 
@@ -235,20 +235,20 @@ class NoticeViewModel(
                 NoticeStep.NotificationListener -> if (!notificationListenerServiceHelper.isNotificationListenerEnabled()) {
                     // True when FIRST_SHOW_INITIAL_SETTINGS has not been recorded yet.
                     val isOldUser = !analyticsStore.hasRecorded(MilestoneType.FIRST_SHOW_INITIAL_SETTINGS)
-                    quaternary.value = NoticeEvent.ShowNotificationListenerSettings(isOldUser)
+                    noticeEvent.value = NoticeEvent.ShowNotificationListenerSettings(isOldUser)
                     tracker.logNotificationListenerNoticeShown()
                 } else {
                     advance()
                 }
                 NoticeStep.FirstLaunch -> if (firstLaunch) {
-                    quaternary.value = NoticeEvent.ShowFirstLaunchNotice
+                    noticeEvent.value = NoticeEvent.ShowFirstLaunchNotice
                 } else {
                     advance()
                 }
                 // Shown only when all three checks pass; otherwise the step is skipped.
                 NoticeStep.PostNotification -> if (PlatformFeatures.hasPostNotification() && !notificationHelper.hasPostNotificationPermission() && appPrefsStore.isPostNotificationRequestEnabled()) {
                     appPrefsStore.disablePostNotificationRequest()
-                    quaternary.value = NoticeEvent.RequestPostNotification
+                    noticeEvent.value = NoticeEvent.RequestPostNotification
                 } else {
                     advance()
                 }
@@ -257,14 +257,14 @@ class NoticeViewModel(
                 NoticeStep.UpdatedDialog -> checkNotificationAccess(
                     onAccessGranted = {
                         updatedDialogHelper.markShown()
-                        quaternary.value = NoticeEvent.ShowUpdatedDialog
+                        noticeEvent.value = NoticeEvent.ShowUpdatedDialog
                     },
                     onAccessDenied = { advance() }
                 )
                 NoticeStep.ReviewDialog -> if (reviewHelper.shouldShowReviewDialog()) {
                     analyticsStore.recordReviewDialogShown()
                     tracker.logReviewDialogShown()
-                    quaternary.value = NoticeEvent.ShowReviewDialog
+                    noticeEvent.value = NoticeEvent.ShowReviewDialog
                 } else {
                     advance()
                 }
@@ -279,7 +279,7 @@ class NoticeViewModel(
                         },
                         onSuccess = { shouldShowInAppReview ->
                             if (shouldShowInAppReview) {
-                                action.value = Unit
+                                showInAppReview.value = Unit
                             } else {
                                 advance()
                             }

@@ -49,7 +49,7 @@ class NoticeFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun NoticeViewModel.shown() = quaternaryLiveData.value
+    private fun NoticeViewModel.shown() = noticeEventLiveData.value
 
     @Test
     fun stepsRunInOrderAndAFinishedStepIsNotShownAgain() {
@@ -81,7 +81,7 @@ class NoticeFlowTest {
         assertEquals(NoticeEvent.ShowReviewDialog, notice.shown())
         notice.onPrimaryClicked()
         idle()
-        assertEquals(Unit, notice.actionLiveData.value)
+        assertEquals(Unit, notice.showInAppReviewLiveData.value)
 
         // And on the next launch nothing is left to show.
         notice = launch()
@@ -104,7 +104,7 @@ class NoticeFlowTest {
         idle()
         val notice = controller.get().notice
         val events = mutableListOf<NoticeEvent>()
-        notice.quaternaryLiveData.observeForever { events += it }
+        notice.noticeEventLiveData.observeForever { events += it }
         controller.recreate()
         idle()
         notice.onSkipClicked()
