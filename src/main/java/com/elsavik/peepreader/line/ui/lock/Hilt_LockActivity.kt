@@ -21,12 +21,12 @@ abstract class Hilt_LockActivity : ComponentActivity() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = viewModelFactory {
             initializer {
-                val c = ComponentLocator.locate(this@Hilt_LockActivity, ComponentKey::class.java) as ProviderContainer
+                val container = ComponentLocator.locate(this@Hilt_LockActivity, ComponentKey::class.java) as ProviderContainer
                 BiometricUnlockController(
                     ClickInfo(Dispatchers.Default),
-                    c.httpClientHolderProvider.get() as HttpClientHolder,
-                    ThemeManager(c.contextModule.context, c.appSettingsProvider.get() as AppSettings),
-                    c.userRepositoryProvider.get() as UserRepository,
+                    container.httpClientHolderProvider.get() as HttpClientHolder,
+                    ThemeManager(container.contextModule.context, container.appSettingsProvider.get() as AppSettings),
+                    container.userRepositoryProvider.get() as UserRepository,
                 )
             }
         }

@@ -22,7 +22,7 @@ class PeepReaderMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         val notification = message.notification ?: return Timber.w("RemoteMessage notification is null.")
-        val c = ComponentLocator.locate(this, ComponentKey::class.java) as ProviderContainer
+        val container = ComponentLocator.locate(this, ComponentKey::class.java) as ProviderContainer
         val extras = Bundle()
         // Keys the messaging layer uses for itself are left out.
         for ((key, value) in message.data) {
@@ -38,8 +38,8 @@ class PeepReaderMessagingService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(this, 1, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val channel = notification.channelId
-            ?: NotificationHelper(this, c.prefsRepositoryProvider.get() as PrefsRepository).createChannel()
-        NotificationPoster.post(c.notificationPosterProvider.get() as NotificationPoster, 1, notification.title, null, null,
+            ?: NotificationHelper(this, container.prefsRepositoryProvider.get() as PrefsRepository).createChannel()
+        NotificationPoster.post(container.notificationPosterProvider.get() as NotificationPoster, 1, notification.title, null, null,
             pendingIntent, channel, notification.body, null, 2, null, 1026610)
     }
 }

@@ -207,11 +207,11 @@ class RecentChatListViewModel(
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val app = requireNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
-                val c = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
-                val database = c.databaseProvider.get() as PeepReaderDatabase
-                val messageDao = c.messageDaoProvider.get() as MessageDao
-                val revenueCatClient = c.revenueCatClientProvider.get() as RevenueCatClient
-                val remoteConfigClient = c.remoteConfigClientProvider.get() as RemoteConfigClient
+                val container = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
+                val database = container.databaseProvider.get() as PeepReaderDatabase
+                val messageDao = container.messageDaoProvider.get() as MessageDao
+                val revenueCatClient = container.revenueCatClientProvider.get() as RevenueCatClient
+                val remoteConfigClient = container.remoteConfigClientProvider.get() as RemoteConfigClient
                 RecentChatListViewModel(
                     GetRecentChatListUseCase(database),
                     DeleteChatUseCase(database),
@@ -222,11 +222,11 @@ class RecentChatListViewModel(
                     CheckPremiumPhotoTargetUseCase(
                         remoteConfigClient,
                         revenueCatClient,
-                        c.prefsRepositoryProvider.get() as PrefsRepository,
+                        container.prefsRepositoryProvider.get() as PrefsRepository,
                     ),
                     revenueCatClient,
-                    c.powerManagerProvider.get() as PowerManager,
-                    c.trackerProvider.get() as Tracker,
+                    container.powerManagerProvider.get() as PowerManager,
+                    container.trackerProvider.get() as Tracker,
                     remoteConfigClient,
                 )
             }

@@ -55,15 +55,15 @@ class NoticeViewModel(
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val app = requireNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
-                val c = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
-                val store = c.prefsDataSourceProvider.get() as PrefsDataSource
-                val tracker = c.trackerProvider.get() as Tracker
+                val container = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
+                val store = container.prefsDataSourceProvider.get() as PrefsDataSource
+                val tracker = container.trackerProvider.get() as Tracker
                 val appPrefs = AppPrefsStore(store)
                 val analytics = AnalyticsStore(store, tracker)
-                NoticeViewModel(c.revenueCatClientProvider.get() as RevenueCatClient, ConsentHelper(app), appPrefs,
+                NoticeViewModel(container.revenueCatClientProvider.get() as RevenueCatClient, ConsentHelper(app), appPrefs,
                     analytics, UpdatedDialogHelper(app, store, appPrefs), AndroidSchedulers.mainThread(),
-                    NotificationListenerServiceHelper(app), NotificationHelper(app, c.prefsRepositoryProvider.get() as PrefsRepository),
-                    ReviewHelper(analytics, appPrefs), tracker, c.remoteConfigClientProvider.get() as RemoteConfigClient)
+                    NotificationListenerServiceHelper(app), NotificationHelper(app, container.prefsRepositoryProvider.get() as PrefsRepository),
+                    ReviewHelper(analytics, appPrefs), tracker, container.remoteConfigClientProvider.get() as RemoteConfigClient)
             }
         }
     }

@@ -27,9 +27,9 @@ class InAppReviewViewModel(
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val app = requireNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
-                val c = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
+                val container = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
                 InAppReviewViewModel(ReviewManagerFactory.create(app),
-                    AnalyticsStore(c.prefsDataSourceProvider.get() as PrefsDataSource, c.trackerProvider.get() as Tracker))
+                    AnalyticsStore(container.prefsDataSourceProvider.get() as PrefsDataSource, container.trackerProvider.get() as Tracker))
             }
         }
     }
