@@ -41,7 +41,7 @@ class RemoteConfigInitializer : Initializer<Any>
 
         // The fetch starts on the service executor now and runs while the defaults XML is parsed
         // below.
-        val executionTask = Tasks.call ( configService.executor, fetchCallable )
+        val fetchTask = Tasks.call ( configService.executor, fetchCallable )
         val defaultsXml = hashMapOf<String, String?>()
 
         // Read the key/value entries of the defaults XML into a map
@@ -50,10 +50,10 @@ class RemoteConfigInitializer : Initializer<Any>
         // still applied as defaults.
         try
         {
-            val identity = currentContext.resources
+            val resources = currentContext.resources
 
             // Without resources no entries are read, and an empty map is still passed on.
-            if ( identity == null )
+            if ( resources == null )
             {
                 Log.e (
                     "FirebaseRemoteConfig",
@@ -62,7 +62,7 @@ class RemoteConfigInitializer : Initializer<Any>
             }
             else
             {
-                var xmlParser = identity.getXml ( R.xml.remote_config_defaults )
+                var xmlParser = resources.getXml ( R.xml.remote_config_defaults )
                 var eventType = xmlParser.eventType
                 var tagName:String? = null
                 var key:String? = null
@@ -176,13 +176,13 @@ class RemoteConfigInitializer : Initializer<Any>
 
         // whenAllComplete succeeds once both tasks finish, even if one failed, so the listener
         // always runs.
-        val completionListener = Tasks.whenAllComplete (
+        val allCompleteTask = Tasks.whenAllComplete (
             callbackExecutor,
-            executionTask,
+            fetchTask,
             defaultsTask
         )
 
-        completionListener.addOnCompleteListener (
+        allCompleteTask.addOnCompleteListener (
             callbackExecutor,
             ConfigCompletionListener (
                 configService,

@@ -17,9 +17,9 @@ class TimberInitializer : Initializer<Any>
         val delegatingContext = context.applicationContext
         val componentKey = ComponentLocator.locate ( delegatingContext, ComponentKey::class.java )
         val providerContainer = componentKey as ProviderContainer
-        val container = providerContainer.searchParserProvider.get() as SearchParser
+        val searchParser = providerContainer.searchParserProvider.get() as SearchParser
 
-        val searchParserTree: Timber.Tree = SearchParserTree ( container )
+        val searchParserTree: Timber.Tree = SearchParserTree ( searchParser )
 
         // Timber adds the tree and refreshes the array snapshot it dispatches to; planting
         // Timber into itself is refused with "Cannot plant Timber into itself."

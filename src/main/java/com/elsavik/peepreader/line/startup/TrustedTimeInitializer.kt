@@ -22,11 +22,11 @@ class TrustedTimeInitializer : Initializer<Unit>
         val delegatingContext = context.applicationContext
         val componentKey = ComponentLocator.locate ( delegatingContext, ComponentKey::class.java )
         val providerContainer = componentKey as ProviderContainer
-        val container = providerContainer.clockProviderProvider.get() as ClockProvider
+        val clockProvider = providerContainer.clockProviderProvider.get() as ClockProvider
 
         // Only the first create for a given ClockProvider starts the client. Later calls return
         // without doing anything.
-        if ( container.started.compareAndSet(false, true) )
+        if ( clockProvider.started.compareAndSet(false, true) )
         {
             val cxt = context.applicationContext
             val client = zzan ( cxt )
@@ -44,7 +44,7 @@ class TrustedTimeInitializer : Initializer<Unit>
             // The listeners are attached to the continued task, so they see the outcome of both
             // stages.
             val successTask = srcTask.continueWithTask ( DirectExecutor.INSTANCE, zzc ( appContext ) )
-            val trustedClockCallback = ClockCallback ( container, (0x1).toByte() )
+            val trustedClockCallback = ClockCallback ( clockProvider, (0x1).toByte() )
             val trustedTimeSuccessListener = ClockSuccessListener ( trustedClockCallback, (0x17).toByte() )
             val trustedTimeFailureListener = ClockFailureListener ( 0.toByte() )
 

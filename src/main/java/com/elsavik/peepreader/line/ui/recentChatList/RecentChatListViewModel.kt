@@ -94,8 +94,8 @@ class RecentChatListViewModel(
             runCatching {
                 getRecentChatListUseCase(randomIndex).onStart {
                     state.update { s -> s.copy(isLoading = true) }
-                }.collect { plotData ->
-                    val items = plotData.map { RecentChatMapper.map(it) }
+                }.collect { entities ->
+                    val items = entities.map { RecentChatMapper.map(it) }
                     state.update { s -> s.copy(isLoading = false, chats = items) }
                 }
             }.onFailure {

@@ -55,7 +55,7 @@ class InAppReviewViewModel(
     private fun onReviewFlowFinished(
         viewModel: InAppReviewViewModel,
         onReviewComplete: () -> Unit,
-        it: Task<out Any?>
+        task: Task<out Any?>
     ) {
         // Runs whether the flow task succeeded or failed, so completion is tracked and the
         // callback fires either way.
