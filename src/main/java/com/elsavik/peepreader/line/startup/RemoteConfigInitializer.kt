@@ -36,8 +36,7 @@ class RemoteConfigInitializer : Initializer<Any>
         val currentLooper = context.mainLooper
         val mainHandler = Handler( currentLooper )
         val adCallbackTask = AdCallbackTask ( mainHandler, context, (0x3).toByte() )
-        val formatInstance = format
-        val fetchCallable = FetchCallable ( configService, formatInstance, (0x2).toByte() )
+        val fetchCallable = FetchCallable ( configService, format, (0x2).toByte() )
 
         // The fetch starts on the service executor now and runs while the defaults XML is parsed
         // below.

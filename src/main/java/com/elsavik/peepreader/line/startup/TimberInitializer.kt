@@ -15,8 +15,7 @@ class TimberInitializer : Initializer<Any>
     override fun create ( context:Context ):Any
     {
         val delegatingContext = context.applicationContext
-        val componentKey = ComponentLocator.locate ( delegatingContext, ComponentKey::class.java )
-        val providerContainer = componentKey as ProviderContainer
+        val providerContainer = ComponentLocator.locate ( delegatingContext, ComponentKey::class.java ) as ProviderContainer
         val searchParser = providerContainer.searchParserProvider.get() as SearchParser
 
         val searchParserTree: Timber.Tree = SearchParserTree ( searchParser )

@@ -20,17 +20,15 @@ class TrustedTimeInitializer : Initializer<Unit>
     override fun create (context: Context) : Unit
     {
         val delegatingContext = context.applicationContext
-        val componentKey = ComponentLocator.locate ( delegatingContext, ComponentKey::class.java )
-        val providerContainer = componentKey as ProviderContainer
+        val providerContainer = ComponentLocator.locate ( delegatingContext, ComponentKey::class.java ) as ProviderContainer
         val clockProvider = providerContainer.clockProviderProvider.get() as ClockProvider
 
         // Only the first create for a given ClockProvider starts the client. Later calls return
         // without doing anything.
         if ( clockProvider.started.compareAndSet(false, true) )
         {
-            val cxt = context.applicationContext
-            val client = zzan ( cxt )
-            val appContext = cxt.applicationContext
+            val client = zzan ( delegatingContext )
+            val appContext = delegatingContext.applicationContext
 
             // The client task is created once and cached on the client
             val srcTask = synchronized ( client.l )

@@ -64,10 +64,9 @@ class InAppReviewViewModel(
     }
 
     fun requestReview(activity: Activity, onReviewComplete: () -> Unit) {
-        val viewModel: InAppReviewViewModel = this@InAppReviewViewModel
         reviewManager.requestReviewFlow()
             .addOnCompleteListener {
-                onReviewInfoReady(viewModel, activity, onReviewComplete, it)
+                onReviewInfoReady(this, activity, onReviewComplete, it)
             }
     }
 }
