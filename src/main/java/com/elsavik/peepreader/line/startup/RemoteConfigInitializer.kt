@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import unnamed.AdCallbackTask
 import unnamed.AppRegistry
@@ -67,17 +68,15 @@ class RemoteConfigInitializer : Initializer<Any>
                 var key:String? = null
                 var value:String? = null
 
-                // Event codes follow XmlPullParser: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
-                // TEXT.
-                while ( eventType != 1 )
+                while ( eventType != XmlPullParser.END_DOCUMENT )
                 {
                     when ( eventType )
                     {
-                        2 -> {
+                        XmlPullParser.START_TAG -> {
                             tagName = xmlParser.name
                         }
 
-                        3 -> {
+                        XmlPullParser.END_TAG -> {
                             // An entry is stored only when both its key and value text were seen.
                             // Both are then cleared, so a partial entry never carries into the
                             // next one.
@@ -99,7 +98,7 @@ class RemoteConfigInitializer : Initializer<Any>
                             tagName = null
                         }
 
-                        4 -> {
+                        XmlPullParser.TEXT -> {
                             if (tagName != null) {
                                 // The hash only narrows the branch. equals decides, since
                                 // different strings can share a hash code.

@@ -1,5 +1,6 @@
 package com.elsavik.peepreader.line.ui.main
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
@@ -32,7 +33,7 @@ import unnamed.MainScreenContent
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
             SystemBarStyle.dark(0),
-            SystemBarStyle.dark(-16777216),
+            SystemBarStyle.dark(Color.BLACK),
         )
 
         lifecycle.addObserver(notice)
