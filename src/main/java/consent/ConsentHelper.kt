@@ -9,7 +9,7 @@ import com.google.android.ump.UserMessagingPlatform
 class ConsentHelper(private val context: Context) {
 
     interface ConsentListener {
-        fun onFailure(vendor: String?)
+        fun onFailure(message: String?)
         fun onConsentStatusUpdated(consentStatus: ConsentStatus?)
         fun onConsentNotRequired()
     }

@@ -163,7 +163,7 @@ class NoticeViewModel(
     private fun checkConsent() {
         consentHelper.requestConsentStatus(object : ConsentHelper.ConsentListener {
             // A failed lookup does not block the flow.
-            override fun onFailure(vendor: String?) {
+            override fun onFailure(message: String?) {
                 advance()
             }
 
