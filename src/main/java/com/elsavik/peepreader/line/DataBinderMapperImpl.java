@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends BinderMapper {
    */
   @Override
   public final int getLayoutId(String tag) {
-    Integer tmpVal = (Integer) LayoutIdLookup.keys.get(tag);
+    Integer tmpVal = LayoutIdLookup.keys.get(tag);
     // The null check avoids unboxing null for an unknown tag. It returns 0, which is the same "not
     // found" value that layoutIds uses.
     return tmpVal == null ? 0 : tmpVal;
