@@ -12,8 +12,6 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
 
-import java.util.Locale;
-
 import jp.lorlevik.fluctsdk.BidLiftFullscreenVideoOptimizer;
 import jp.lorlevik.fluctsdk.BidLiftVideoInterstitialOptimizer;
 import jp.lorlevik.fluctsdk.LorlevikAdRequestTargeting;
@@ -76,7 +74,6 @@ public class BidLiftVideoOptimizerLoader implements MediationInterstitialAd,
 
     @Override
     public void onFailedToLoad(String message, LorlevikErrorCode errorCode) {
-        Locale locale = Locale.ROOT;
         // The optimizer's message is dropped here. The ids come from the parsed parameters,
         // because this event carries none.
         String text = "failed to load. " +
@@ -88,7 +85,6 @@ public class BidLiftVideoOptimizerLoader implements MediationInterstitialAd,
 
     @Override
     public void onFailedToPlay(String message, LorlevikErrorCode errorCode) {
-        Locale locale = Locale.ROOT;
         // Play failures keep the optimizer's message and append the code, e.g. "timeout,
         // LorlevikErrorCode: <code>".
         String text = message +

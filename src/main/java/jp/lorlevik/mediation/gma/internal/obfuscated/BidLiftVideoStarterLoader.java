@@ -12,8 +12,6 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
 
-import java.util.Locale;
-
 import jp.lorlevik.fluctsdk.BidLiftFullscreenVideoStarter;
 import jp.lorlevik.fluctsdk.BidLiftVideoInterstitialStarter;
 import jp.lorlevik.fluctsdk.LorlevikAdRequestTargeting;
@@ -81,7 +79,6 @@ public class BidLiftVideoStarterLoader implements MediationInterstitialAd,
 
     @Override
     public void onFailedToLoad(String message, LorlevikErrorCode errorCode) {
-        Locale locale = Locale.ROOT;
         // The starter's message is dropped here. The ids come from the parsed parameters, because
         // this event carries none.
         String text = "failed to load. " +
@@ -93,7 +90,6 @@ public class BidLiftVideoStarterLoader implements MediationInterstitialAd,
 
     @Override
     public void onFailedToPlay(String message, LorlevikErrorCode errorCode) {
-        Locale locale = Locale.ROOT;
         // Play failures keep the starter's message and append the code, e.g. "timeout,
         // LorlevikErrorCode: <code>".
         String text = message +

@@ -12,8 +12,6 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
 
-import java.util.Locale;
-
 import jp.lorlevik.fluctsdk.LorlevikAdRequestTargeting;
 import jp.lorlevik.fluctsdk.LorlevikErrorCode;
 import jp.lorlevik.fluctsdk.LorlevikVideoInterstitial;
@@ -78,7 +76,6 @@ public class LorlevikVideoInterstitialLoader implements MediationInterstitialAd,
 
     @Override
     public void onFailedToLoad(String groupId, String unitId, LorlevikErrorCode errorCode) {
-        Locale locale = Locale.ROOT;
         // The message carries both ids and the numeric code, e.g. "failed to load. groupID: g1,
         // unitID: u1, LorlevikErrorCode: <code>".
         String text = "failed to load. " +
@@ -90,7 +87,6 @@ public class LorlevikVideoInterstitialLoader implements MediationInterstitialAd,
 
     @Override
     public void onFailedToPlay(String groupId, String unitId, LorlevikErrorCode errorCode) {
-        Locale locale = Locale.ROOT;
         String text = "failed to play. " +
                 "groupID: " + groupId +
                 ", unitID: " + unitId +
