@@ -30,7 +30,7 @@ public class SkipCountdownView {
 
     /**
      * Positions are in milliseconds. Negative input is reported and ignored. Example: skipOffset
-     * 5000 and position 3200 give r = 1800, and ceil(1.8) shows "2". Once r reaches 0 the
+     * 5000 and position 3200 give remaining = 1800, and ceil(1.8) shows "2". Once remaining reaches 0 the
      * container is hidden.
      */
     public void updateCountdown(long position, long skipOffset) {
@@ -43,11 +43,11 @@ public class SkipCountdownView {
             return;
         }
 
-        final long r = skipOffset - position;
-        if (r <= 0) {
+        final long remaining = skipOffset - position;
+        if (remaining <= 0) {
             container.setVisibility(View.GONE);
         } else {
-            setLabel(String.format(Locale.ROOT, "%d", (int)Math.ceil(r / 1e3)));
+            setLabel(String.format(Locale.ROOT, "%d", (int)Math.ceil(remaining / 1e3)));
         }
     }
 

@@ -48,8 +48,8 @@ public class BidLiftRewardedAd
         adConfiguration = mediationRewardedAdConfiguration;
         loadCallback = mediationAdLoadCallback;
         Bundle serverParameter = this.adConfiguration.getServerParameters();
-        final String pairedId = serverParameter.getString("parameter");
-        placement = pairedId != null ? LorlevikMediationUtils.parseIdTriple(pairedId) : null;
+        final String parameter = serverParameter.getString("parameter");
+        placement = parameter != null ? LorlevikMediationUtils.parseIdTriple(parameter) : null;
         // Created in the constructor so the relay exists before any optimizer callback.
         relay = new RewardedEventRelay(this);
     }

@@ -127,19 +127,19 @@ public class LorlevikMediationUtils {
     /**
      * IDインフォメーションをパースする
      *
-     * @param pairedId カンマ区切りのID
+     * @param idTriple カンマ区切りのID
      * @return パースされたID情報
      */
     @Nullable
-    public static BidLiftPlacementIds parseIdTriple(@NonNull String pairedId) {
+    public static BidLiftPlacementIds parseIdTriple(@NonNull String idTriple) {
         // String.split drops trailing empty strings. "a,b," gives two parts and returns null,
         // while "a,,c" gives three parts with an empty middle id and is accepted.
-        String[] strings = pairedId.split(",");
-        if (strings.length != 3) {
+        String[] ids = idTriple.split(",");
+        if (ids.length != 3) {
             return null;
         }
 
-        return new BidLiftPlacementIds(strings[0], strings[1], strings[2]);
+        return new BidLiftPlacementIds(ids[0], ids[1], ids[2]);
     }
 
     /**
@@ -151,12 +151,12 @@ public class LorlevikMediationUtils {
     @Nullable
     public static BannerPlacementParams parseIdPair(@NonNull String pairedId) {
         // "1000,2000" gives a pair, while "1000" or "1000,2000,3000" returns null.
-        String[] strings = pairedId.split(",");
-        if (strings.length != 2) {
+        String[] ids = pairedId.split(",");
+        if (ids.length != 2) {
             return null;
         }
 
-        return new BannerPlacementParams(strings[0], strings[1]);
+        return new BannerPlacementParams(ids[0], ids[1]);
     }
 
     /**

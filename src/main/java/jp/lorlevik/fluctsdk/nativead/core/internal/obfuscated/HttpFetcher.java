@@ -22,10 +22,10 @@ public class HttpFetcher {
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
 
-            String s = joinAccept(accepts);
-            if (s != null) {
+            String accept = joinAccept(accepts);
+            if (accept != null) {
                 // Must be set before getResponseCode, which sends the request.
-                connection.setRequestProperty("Accept", s);
+                connection.setRequestProperty("Accept", accept);
             }
 
             final int statusCode = connection.getResponseCode();
