@@ -14,26 +14,26 @@ class WorkManagerRecoveryInitializer : Initializer<Any>
         // Any failure, including a missing JobScheduler from the !! below, is logged, and startup
         // continues with Unit.
         runCatching {
-            val launcher = context.getSystemService ( JobScheduler::class.java )!!
-            val jobs = launcher.allPendingJobs
+            val jobScheduler = context.getSystemService ( JobScheduler::class.java )!!
+            val jobs = jobScheduler.allPendingJobs
 
             // Only jobs whose service class matches WorkManager's SystemJobService are selected.
             // Other jobs stay scheduled.
-            val matchers = jobs.filter {
+            val workManagerJobs = jobs.filter {
                 job -> Comparisons.matches (
                         job.service.className,
                         "androidx.work.impl.background.systemjob.SystemJobService"
                     )
             }
 
-            if ( matchers.isNotEmpty() )
+            if ( workManagerJobs.isNotEmpty() )
             {
-                Timber.i ( "Clearing %d orphaned WorkManager jobs from JobScheduler", matchers.size )
+                Timber.i ( "Clearing %d orphaned WorkManager jobs from JobScheduler", workManagerJobs.size )
                 // Each cancel has its own runCatching, so one failing job does not stop the rest
                 // from being cancelled.
-                matchers.forEach {
+                workManagerJobs.forEach {
                         job -> val result = runCatching {
-                            launcher.cancel ( job.id )
+                            jobScheduler.cancel ( job.id )
                             Unit
                         }
                         result.exceptionOrNull()?.let {
