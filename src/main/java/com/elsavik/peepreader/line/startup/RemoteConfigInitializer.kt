@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import unnamed.AdCallbackTask
 import unnamed.AppRegistry
@@ -36,12 +37,11 @@ class RemoteConfigInitializer : Initializer<Any>
         val currentLooper = context.mainLooper
         val mainHandler = Handler( currentLooper )
         val adCallbackTask = AdCallbackTask ( mainHandler, context, (0x3).toByte() )
-        val formatInstance = format
-        val fetchCallable = FetchCallable ( configService, formatInstance, (0x2).toByte() )
+        val fetchCallable = FetchCallable ( configService, format, (0x2).toByte() )
 
         // The fetch starts on the service executor now and runs while the defaults XML is parsed
         // below.
-        val executionTask = Tasks.call ( configService.executor, fetchCallable )
+        val fetchTask = Tasks.call ( configService.executor, fetchCallable )
         val defaultsXml = hashMapOf<String, String?>()
 
         // Read the key/value entries of the defaults XML into a map
@@ -50,10 +50,10 @@ class RemoteConfigInitializer : Initializer<Any>
         // still applied as defaults.
         try
         {
-            val identity = currentContext.resources
+            val resources = currentContext.resources
 
             // Without resources no entries are read, and an empty map is still passed on.
-            if ( identity == null )
+            if ( resources == null )
             {
                 Log.e (
                     "FirebaseRemoteConfig",
@@ -62,23 +62,21 @@ class RemoteConfigInitializer : Initializer<Any>
             }
             else
             {
-                var xmlParser = identity.getXml ( R.xml.remote_config_defaults )
+                var xmlParser = resources.getXml ( R.xml.remote_config_defaults )
                 var eventType = xmlParser.eventType
                 var tagName:String? = null
                 var key:String? = null
                 var value:String? = null
 
-                // Event codes follow XmlPullParser: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
-                // TEXT.
-                while ( eventType != 1 )
+                while ( eventType != XmlPullParser.END_DOCUMENT )
                 {
                     when ( eventType )
                     {
-                        2 -> {
+                        XmlPullParser.START_TAG -> {
                             tagName = xmlParser.name
                         }
 
-                        3 -> {
+                        XmlPullParser.END_TAG -> {
                             // An entry is stored only when both its key and value text were seen.
                             // Both are then cleared, so a partial entry never carries into the
                             // next one.
@@ -100,7 +98,7 @@ class RemoteConfigInitializer : Initializer<Any>
                             tagName = null
                         }
 
-                        4 -> {
+                        XmlPullParser.TEXT -> {
                             if (tagName != null) {
                                 // The hash only narrows the branch. equals decides, since
                                 // different strings can share a hash code.
@@ -176,13 +174,13 @@ class RemoteConfigInitializer : Initializer<Any>
 
         // whenAllComplete succeeds once both tasks finish, even if one failed, so the listener
         // always runs.
-        val completionListener = Tasks.whenAllComplete (
+        val allCompleteTask = Tasks.whenAllComplete (
             callbackExecutor,
-            executionTask,
+            fetchTask,
             defaultsTask
         )
 
-        completionListener.addOnCompleteListener (
+        allCompleteTask.addOnCompleteListener (
             callbackExecutor,
             ConfigCompletionListener (
                 configService,

@@ -27,9 +27,9 @@ class InAppReviewViewModel(
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val app = requireNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
-                val c = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
+                val container = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
                 InAppReviewViewModel(ReviewManagerFactory.create(app),
-                    AnalyticsStore(c.prefsDataSourceProvider.get() as PrefsDataSource, c.trackerProvider.get() as Tracker))
+                    AnalyticsStore(container.prefsDataSourceProvider.get() as PrefsDataSource, container.trackerProvider.get() as Tracker))
             }
         }
     }
@@ -55,7 +55,7 @@ class InAppReviewViewModel(
     private fun onReviewFlowFinished(
         viewModel: InAppReviewViewModel,
         onReviewComplete: () -> Unit,
-        it: Task<out Any?>
+        task: Task<out Any?>
     ) {
         // Runs whether the flow task succeeded or failed, so completion is tracked and the
         // callback fires either way.
@@ -64,10 +64,9 @@ class InAppReviewViewModel(
     }
 
     fun requestReview(activity: Activity, onReviewComplete: () -> Unit) {
-        val viewModel: InAppReviewViewModel = this@InAppReviewViewModel
         reviewManager.requestReviewFlow()
             .addOnCompleteListener {
-                onReviewInfoReady(viewModel, activity, onReviewComplete, it)
+                onReviewInfoReady(this, activity, onReviewComplete, it)
             }
     }
 }
