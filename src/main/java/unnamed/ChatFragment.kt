@@ -72,10 +72,10 @@ class ChatFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentChatBinding(inflater.inflate(R.layout.fragment_chat, container, false))
-        val components = ComponentLocator.locate(requireContext(), ComponentKey::class.java) as ProviderContainer
-        val imageLoader = components.imageLoader2Provider.get() as ImageLoader2
-        val http = components.httpHolderProvider.get() as HttpHolder
-        val textSize = TextSizeOption.stored(components.prefsDataSourceProvider.get() as PrefsDataSource).sp
+        val container = ComponentLocator.locate(requireContext(), ComponentKey::class.java) as ProviderContainer
+        val imageLoader = container.imageLoader2Provider.get() as ImageLoader2
+        val http = container.httpHolderProvider.get() as HttpHolder
+        val textSize = TextSizeOption.stored(container.prefsDataSourceProvider.get() as PrefsDataSource).sp
         val adapter = ChatMessageAdapter(viewModel, textSize) { view, url -> imageLoader.load(view, url, http, viewLifecycleOwner.lifecycleScope) }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         binding.recyclerView.adapter = adapter
@@ -197,8 +197,8 @@ class ChatFragment : Fragment() {
 
     /** Opens LINE's folder picker at LINE's own folder, for a read grant on it. */
     private fun requestStorageAccess() {
-        val components = ComponentLocator.locate(requireContext(), ComponentKey::class.java) as ProviderContainer
-        val resolver = ExternalStorageUriResolver(requireContext(), components.prefsRepositoryProvider.get() as PrefsRepository)
+        val container = ComponentLocator.locate(requireContext(), ComponentKey::class.java) as ProviderContainer
+        val resolver = ExternalStorageUriResolver(requireContext(), container.prefsRepositoryProvider.get() as PrefsRepository)
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
             .putExtra("android.provider.extra.SHOW_ADVANCED", true)
             .putExtra(DocumentsContract.EXTRA_INITIAL_URI, resolver.buildUri(StorageUriKind.Document))
@@ -239,14 +239,14 @@ class ChatFragment : Fragment() {
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val app = requireNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
-                val components = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
-                val database = components.databaseProvider.get() as PeepReaderDatabase
-                val chatDao = components.chatDaoProvider.get() as ChatDao
-                val messageDao = components.messageDaoProvider.get() as MessageDao
-                val store = components.prefsDataSourceProvider.get() as PrefsDataSource
-                val revenueCatClient = components.revenueCatClientProvider.get() as RevenueCatClient
-                val resolver = ExternalStorageUriResolver(app, components.prefsRepositoryProvider.get() as PrefsRepository)
-                val tracker = components.trackerProvider.get() as Tracker
+                val container = ComponentLocator.locate(app, ComponentKey::class.java) as ProviderContainer
+                val database = container.databaseProvider.get() as PeepReaderDatabase
+                val chatDao = container.chatDaoProvider.get() as ChatDao
+                val messageDao = container.messageDaoProvider.get() as MessageDao
+                val store = container.prefsDataSourceProvider.get() as PrefsDataSource
+                val revenueCatClient = container.revenueCatClientProvider.get() as RevenueCatClient
+                val resolver = ExternalStorageUriResolver(app, container.prefsRepositoryProvider.get() as PrefsRepository)
+                val tracker = container.trackerProvider.get() as Tracker
                 ChatViewModel(
                     createSavedStateHandle(),
                     ChatConverter(app),
