@@ -30,8 +30,8 @@ public class SkipCountdownView {
 
     /**
      * Positions are in milliseconds. Negative input is reported and ignored. Example: skipOffset
-     * 5000 and position 3200 give remaining = 1800, and ceil(1.8) shows "2". Once remaining reaches 0 the
-     * container is hidden.
+     * 5000 and position 3200 give remaining = 1800, and ceil(1.8) shows "2". Once remaining
+     * reaches 0 the container is hidden.
      */
     public void updateCountdown(long position, long skipOffset) {
         if (position < 0 || skipOffset < 0) {
