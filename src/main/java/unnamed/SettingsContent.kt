@@ -26,6 +26,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import com.elsavik.peepreader.line.R
 import com.elsavik.peepreader.line.ui.about.AboutActivity
 import com.elsavik.peepreader.line.ui.settings.display.DisplaySettingsActivity
@@ -45,7 +47,9 @@ fun SettingsContent() {
             .storageRepositoryProvider.get() as StorageRepository
     }
     var lockEnabled by remember { mutableStateOf(storage.isLockEnabled) }
-    val hasAccess = remember { NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName) }
+    var hasAccess by remember { mutableStateOf(false) }
+    // Read again each time the screen returns, as access is granted in the system's settings.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { hasAccess = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName) }
     MaterialTheme {
         Surface(Modifier.fillMaxSize()) {
             Column(Modifier.safeDrawingPadding()) {
