@@ -370,9 +370,7 @@ public final class MultiTypeDispatcher implements com.mbridge.msdk.tracker.f, kb
                 keyDataRf.d.ordinal();
 
                 rf6 rf = (rf6) a74.d.a(rf6.class, keyDataRf.a).a(keyDataRf.c);
-                be4.a(keyDataRf);
-                keyDataRf.e.equals(ur5.LEGACY);
-                return new ci2();
+                return new ci2(rf, be4.a(keyDataRf), keyDataRf.e.equals(ur5.LEGACY) ? new byte[]{0} : new byte[0]);
             default:
                 ne6 keyDataSf = key.l;
                 keyDataSf.d.ordinal();

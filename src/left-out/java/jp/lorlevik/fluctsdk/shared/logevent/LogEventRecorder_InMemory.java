@@ -101,12 +101,11 @@ class LogEventRecorder_InMemory extends LogEventRecorder {
      */
     @Override
     public void addEvent(final LogEvent e) {
+        // The copy is taken when addEvent is called, so a later change to e is not recorded.
+        final ImmutableLogEvent buf = e.copyAsImmutable();
         warmer.execute(new Runnable() {
             @Override
             public void run() {
-                // The copy is taken when the task runs, not when addEvent is called. A change to e
-                // made in between is therefore recorded.
-                final ImmutableLogEvent buf = e.copyAsImmutable();
                 logger.add(buf);
                 logcat.debug(TAG, LogEventSender.describeEvent(buf));
             }

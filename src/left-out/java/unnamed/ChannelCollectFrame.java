@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateCollector extends ContinuationImpl {
+public final class ChannelCollectFrame extends ContinuationImpl {
     public Object result;
     public int label;
     public ContentFunction sharedFlow;
@@ -9,7 +9,7 @@ public final class StateCollector extends ContinuationImpl {
     public ScopeHolder events;
     public ResultHolder channel;
 
-    public StateCollector(Continuation continuation) {
+    public ChannelCollectFrame(Continuation continuation) {
         super(continuation);
     }
 
